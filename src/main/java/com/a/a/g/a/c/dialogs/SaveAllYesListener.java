@@ -1,0 +1,25 @@
+package com.a.a.g.a.c.dialogs;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Handles the yes button of a SaveAllDialog: stores result 0, then disposes the dialog.
+ */
+class SaveAllYesListener implements ActionListener {
+
+	final SaveAllDialog owner;
+
+
+	SaveAllYesListener(SaveAllDialog owner) {
+		this.owner = owner;
+	}
+
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		owner.result = 0;
+		owner.dispose();
+	}
+
+}

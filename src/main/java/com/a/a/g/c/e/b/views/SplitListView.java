@@ -1,0 +1,126 @@
+package com.a.a.g.c.e.b.views;
+
+import com.downloader.core.ContextRegistry;
+import com.downloader.core.context.DownloadContext;
+import com.app.client.ui.main.tabs.EditorWindow;
+import com.app.core.ui.main.jobs.table.ColumnType;
+import com.app.core.ui.main.jobs.table.JobListView;
+import com.app.core.ui.main.jobs.table.JobTable;
+import com.app.core.ui.main.jobs.table.ViewType;
+import com.a.a.g.c.e.b.details.JobDetailsTabs;
+
+import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JSplitPane;
+import javax.swing.ListSelectionModel;
+
+/**
+ * View that shows a list of files to download and a details panel below it.
+ *
+ */
+public class SplitListView extends JobListView {
+
+	protected final JobDetailsTabs detailsView;
+
+	private boolean detailsShown = false;
+
+	/**
+	 * Creates a new split list view.
+	 * 
+	 * @param type
+	 *            specifies the type of view
+	 * @param parent
+	 *            reference to parent view
+	 */
+	public SplitListView(final ViewType type, final EditorWindow parent,
+			final DownloadContext context) {
+		super(type, parent, context);
+
+		this.detailsView = new JobDetailsTabs();
+
+		// splitPane and jobTable come from the superclass constructor, so this setup has to follow
+		// super.
+		this.splitPane.setBottomComponent(this.detailsView);
+
+		// Single selection lets the details tabs show exactly one job.
+		this.jobTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		this.jobTable.getSelectionModel().addListSelectionListener(
+			new SelectionListener(this, this.detailsView));
+
+		// Registers this view's job model under the context id. A later view with the same id
+		// replaces it.
+		ContextRegistry.jobModels.put(context.getId(),
+		 this.jobModel);
+
+		this.splitPane.setDividerSize(5);
+		this.splitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
+	}
+
+	/**
+	 * Creates a new split list view.
+	 * 
+	 * @param parent
+	 *            reference to parent view
+	 */
+	public SplitListView(final EditorWindow parent,
+			final DownloadContext context) {
+		this(ViewType.SPLIT_LIST, parent, context);
+	}
+
+	@Override
+	public JobTable createTable() {
+		return new JobTable(columnKinds, columnWidths);
+	}
+
+	@Override
+	public void jobAdded(final UrlDownloadJob item) {
+		super.jobAdded(item);
+
+		// Only sets the flag; nothing in this class reads detailsShown.
+		if (!this.detailsShown) {
+			this.detailsShown = true;
+		}
+
+		// Every added job also refreshes the main window state.
+		parent.getMainWindow().updateState();
+	}
+
+	@Override
+	public void clear() {
+		super.clear();
+		this.detailsShown = false;
+
+	}
+
+	@Override
+	public void reset() {
+		// Does the same as clear, calling super.clear rather than super.reset.
+		super.clear();
+		this.detailsShown = false;
+
+	}
+
+	@Override
+	protected int computeDividerLocation(Component component) {
+		Dimension dimension = component.getSize();
+		// Puts the divider at two thirds of the height. Integer division runs first, so a height
+		// of 100 gives 100 / 3 = 33, then 33 * 2 = 66.
+		return ((Double) dimension.getHeight()).intValue() / 3 * 2;
+	}
+
+	private static final List columnKinds = Arrays.asList(new ColumnType[] {
+			ColumnType.STATUS,
+			ColumnType.URL, ColumnType.DOWNLOADED,
+			ColumnType.SIZE, ColumnType.SPEED, ColumnType.DEPTH,
+			ColumnType.PRIORITY, ColumnType.RETRIES, ColumnType.ID });
+
+	private static final List columnWidths = Arrays
+			.asList(new Float[] { 2f, 44f,
+
+			9f, 9f, 9f, 9f, 9f, 9f, 0f });
+}

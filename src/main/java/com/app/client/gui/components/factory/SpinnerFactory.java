@@ -1,0 +1,32 @@
+package com.app.client.gui.components.factory;
+
+import com.alee.laf.spinner.WebSpinner;
+
+import javax.swing.JSpinner;
+import javax.swing.SpinnerNumberModel;
+
+public class SpinnerFactory {
+
+    /**
+     * The model uses -1 as minimum, no maximum and a step of 1; the stepSize argument is not read.
+     */
+    public static JSpinner createLongSpinner(long initial, long stepSize) {
+        SpinnerNumberModel model = new SpinnerNumberModel(initial, -1, null, 1);
+        return new WebSpinner(model);
+    }
+
+
+
+    public static JSpinner createIntSpinner(int initial, int stepSize){
+        SpinnerNumberModel model = new SpinnerNumberModel(initial, -1, null, 1);
+        return new WebSpinner(model);
+    }
+
+
+    public static JSpinner createPortSpinner() {
+        // Starts at 8080 with a lower bound of 0 and no upper bound.
+        SpinnerNumberModel model = new SpinnerNumberModel(8080, 0, null, 1);
+        return new WebSpinner(model);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.app.core.ui.main.jobs.table;
+
+import com.qualania.util.Utilities;
+
+import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
+
+import java.net.URL;
+
+public class JobFormat
+{
+  /**
+   * A negative byte count gives " - " instead of a formatted size.
+   */
+  public static String formatSize(UrlDownloadJob paramUrlDownloadJob)
+  {
+    String str = " - ";
+    long l = paramUrlDownloadJob.getBytesDownloaded();
+    if (l > -1L) {
+      str = Utilities.formatSize(l);
+    }
+    return str;
+  }
+  
+  /**
+   * Returns the URL only for jobs whose parent is a URL download job; other jobs and root jobs
+   * give null.
+   */
+  public static URL getLinkUrl(UrlDownloadJob paramUrlDownloadJob)
+  {
+    if (!(paramUrlDownloadJob.getParent() instanceof UrlDownloadJob)) return null;
+    return paramUrlDownloadJob.getUrl();
+  }
+}

@@ -1,0 +1,123 @@
+package com.app.core.ui.main.jobs.table;
+
+import com.app.core.ui.components.table.AlternatingRowTable;
+
+import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
+
+import java.awt.Dimension;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.table.TableColumn;
+import javax.swing.table.TableColumnModel;
+import javax.swing.table.TableModel;
+
+public class JobTable extends AlternatingRowTable
+{
+  private List<ColumnType> columns;
+  private List<Float> columnWidths;
+  private JobTableModel model;
+
+  /**
+   * The list is built and then entry 1 is removed, so only FIRST_COLUMN is shown. The widths list
+   * is indexed by column position.
+   */
+  public JobTable()
+  {
+    this.columns = new ArrayList<>(Arrays.asList(new ColumnType[] { ColumnType.FIRST_COLUMN, ColumnType.SECOND_COLUMN }));
+    columns.remove(1);
+    this.columnWidths = Arrays.asList(new Float[] { Float.valueOf(2.0F), Float.valueOf(44.0F), Float.valueOf(9.0F), Float.valueOf(9.0F), Float.valueOf(9.0F), Float.valueOf(9.0F), Float.valueOf(9.0F), Float.valueOf(9.0F), Float.valueOf(9.0F) });
+
+    init(this.columns);
+  }
+
+  /**
+   * columnWidths needs at least as many entries as paramList, or applyColumnWidths throws.
+   */
+  public JobTable(List<ColumnType> paramList, List<Float> paramList1) {
+    this.columns = paramList;
+    this.columnWidths = paramList1;
+    init(paramList);
+  }
+
+  protected final void init(List<ColumnType> paramList)
+  {
+    this.model = new JobTableModel(paramList);
+    setModel(this.model);
+
+    getTableHeader().setPreferredSize(new Dimension(0, 20));
+    applyColumnWidths();
+    addMouseListener(new TableClickAdapter(this));
+  }
+
+  public List<UrlDownloadJob> getJobs() {
+    return this.model.getJobs();
+  }
+
+  /**
+   * Converts the view index to a model index so that sorting and filtering don't select the wrong
+   * job.
+   */
+  public UrlDownloadJob getSelectedJob() {
+    int i = getSelectedRow();
+    if (i == -1) {
+      clearSelection();
+      return null;
+    }
+    int j = convertRowIndexToModel(i);
+    return this.model.getJob(j);
+  }
+
+  /**
+   * Hidden columns are set to zero width; others use weight × 100, so 9.0 gives 900 and 44.0 gives
+   * 4400.
+   */
+  private void applyColumnWidths()
+  {
+    TableColumnModel localTableColumnModel = getColumnModel();
+
+    for (int i = 0; i < this.columns.size(); i++) {
+      ColumnType localColumnType = (ColumnType)this.columns.get(i);
+      TableColumn localTableColumn = localTableColumnModel.getColumn(i);
+      if (localColumnType.isHidden()) {
+        localTableColumn.setMinWidth(0);
+        localTableColumn.setMaxWidth(0);
+        localTableColumn.setPreferredWidth(0);
+      } else {
+        localTableColumn.setPreferredWidth(Math.round(((Float)this.columnWidths.get(i)).floatValue() * 100.0F));
+      }
+    }
+  }
+
+  public void removeJob(UrlDownloadJob paramUrlDownloadJob) {
+    this.model.removeJob(paramUrlDownloadJob);
+  }
+
+  public void clearJobs() {
+    this.model.clearJobs();
+  }
+
+  public void addJob(UrlDownloadJob paramUrlDownloadJob) {
+    this.model.addJob(paramUrlDownloadJob);
+  }
+
+  public void refreshJobs() {
+    this.model.refreshJobs();
+  }
+
+  /**
+   * Clears the jobs before stopping the model.
+   */
+  public void shutdown() {
+    clearJobs();
+    this.model.stop();
+  }
+
+  @Override
+  public final void setModel(TableModel paramTableModel)
+  {
+    if (paramTableModel == null) return;
+    super.setModel(paramTableModel);
+  }
+}

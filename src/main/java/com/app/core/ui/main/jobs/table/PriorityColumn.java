@@ -1,0 +1,20 @@
+package com.app.core.ui.main.jobs.table;
+
+import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
+
+final class PriorityColumn extends ColumnType
+{
+  PriorityColumn(String paramString, boolean paramBoolean)
+  {
+    super(paramString, paramBoolean);
+  }
+  
+  /**
+   * Returns the priority value itself rather than a string, so the table sees its own type.
+   */
+  @Override
+  public Object cellValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  {
+	  return paramUrlDownloadJob.getPriority();
+  }
+}

@@ -1,0 +1,30 @@
+package com.app.core.ui.main.jobs.table;
+
+import com.app.core.ui.main.info.dialogs.url.UrlInfo;
+import com.qualania.util.MouseUtils;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class TableClickAdapter extends MouseAdapter
+{
+  final JobTable table;
+  
+  TableClickAdapter(JobTable paramJobTable)
+  {
+    table = paramJobTable;
+  }
+  
+  /**
+   * Only a double click opens the info view, using whatever job is selected, which may be null.
+   */
+  @Override
+  public void mouseClicked(MouseEvent paramMouseEvent)
+  {
+    if (!MouseUtils.isDoubleClick(paramMouseEvent))
+    {
+      return;
+    }
+    UrlInfo.show(table.getSelectedJob(), null);
+  }
+}

@@ -1,0 +1,78 @@
+package com.app.desktop.gui.common.message;
+
+import com.app.desktop.ui.components.dialog.BaseDialog;
+
+import java.awt.Dimension;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Base for message dialogs that close with an option code.
+ *
+ */
+public abstract class AbstractOptionDialog extends BaseDialog {
+
+    private final MessagePanel messagePanel;
+
+    /**
+     * 0 until reset sets it to -1. 0 equals YES_OPTION in the subclasses.
+     */
+    int resultCode;
+
+    /**
+     * The subclass hooks getDialogTitle, getMessageIcon and addButtons are called here, before
+     * subclass constructors run.
+     */
+    public AbstractOptionDialog(boolean modal) {
+        super(null, modal);
+
+        this.messagePanel = new MessagePanel();
+
+        addContent(messagePanel);
+        setTitle(getDialogTitle());
+        messagePanel.setIcon(getMessageIcon());
+        addButtons();
+
+        // YesNoAllDialog replaces this size after this constructor returns.
+        setFixedSize(new Dimension(400, 160));
+        setLocationRelativeTo(null);
+        setResizable(false);
+    }
+
+    protected void setMessage(String message) {
+        message = "<html>" + message + "</html>";
+        messagePanel.setMessage(message);
+        pack();
+    }
+    
+    protected void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    private void reset(){
+        resultCode = -1;
+    }
+
+    protected abstract String getDialogTitle();
+
+    protected abstract ImageIcon getMessageIcon();
+
+    protected abstract void addButtons();
+
+    /**
+     * Each call shows a fresh ErrorDialog with its code reset to -1. Its OK button sets no code,
+     * so the result is -1.
+     */
+    public static int showDialog(MessageType type, String message) {
+        AbstractOptionDialog ret = new ErrorDialog();
+        ret.reset();
+        ret.setMessage(message);
+        ret.setVisible(true);
+        return ret.getResultCode();
+    }
+
+}

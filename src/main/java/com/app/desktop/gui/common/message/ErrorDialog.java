@@ -1,0 +1,42 @@
+package com.app.desktop.gui.common.message;
+
+import com.app.client.gui.components.factory.ButtonFactory;
+import com.qualania.util.AppConfig;
+import com.qualania.util.IconResource;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+
+/**
+ * Error message dialog with an OK button.
+ */
+public class ErrorDialog extends AbstractOptionDialog {
+    
+    /**
+     * Passes modal true, so showing the dialog blocks until it is closed.
+     */
+    public ErrorDialog(){
+        super(true);
+    }
+
+    @Override
+    protected String getDialogTitle() {
+        return "Darcy Error";
+    }
+
+    @Override
+    protected ImageIcon getMessageIcon() {
+        return AppConfig.getIcon(IconResource.MESSAGE_ERROR);
+    }
+
+    /**
+     * No OptionButtonListener is attached, so OK leaves the result code as it was before showing.
+     */
+    @Override
+    protected void addButtons() {
+        JButton close = ButtonFactory.createCloseButton(this, "OK");
+        addButton(close);
+    }
+
+    
+}

@@ -1,0 +1,8 @@
+package com.app.model.state;
+
+/**
+ * Actions a ControlType can declare. Only JPCHANGE carries SAVE_JP.
+ */
+public enum StateTrigger {
+	SAVE_JP
+}

@@ -1,0 +1,7 @@
+package com.app.ui.tree;
+
+/**
+ * Declares no members.
+ */
+class EmptyStub {
+}

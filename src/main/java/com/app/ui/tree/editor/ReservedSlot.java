@@ -1,0 +1,7 @@
+package com.app.ui.tree.editor;
+
+/**
+ * Declares no members.
+ */
+class ReservedSlot {
+}

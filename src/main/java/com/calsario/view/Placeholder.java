@@ -1,0 +1,7 @@
+package com.calsario.view;
+
+/**
+ * Declares no members.
+ */
+class Placeholder {
+}

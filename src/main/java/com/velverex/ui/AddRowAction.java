@@ -1,0 +1,22 @@
+package com.velverex.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards a button press to the response code panel's addRow.
+ */
+class AddRowAction implements ActionListener {
+
+	final ResponseCodeSettingsPanel panel;
+
+	AddRowAction(ResponseCodeSettingsPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		panel.addRow(e);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.velverex.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/* (non-Javadoc)
+ * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
+ */
+class MoveUpListener implements ActionListener
+{
+    final CookieSettingsPanel panel;
+
+    MoveUpListener(CookieSettingsPanel cookieSettingsPanel)
+    {
+        // Keeps the panel so the click is passed to its moveRowUp method.
+        this.panel = cookieSettingsPanel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt)
+    {
+       panel.moveRowUp(evt);
+    }
+}

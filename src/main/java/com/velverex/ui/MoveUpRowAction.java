@@ -1,0 +1,22 @@
+package com.velverex.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards a button press to the panel's moveRowUp handler.
+ */
+class MoveUpRowAction implements ActionListener {
+
+	final ResponseCodeSettingsPanel panel;
+
+	MoveUpRowAction(ResponseCodeSettingsPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		panel.moveRowUp(e);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.velverex.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards a button press to the panel's removeSelectedRows.
+ */
+class RemoveRowAction implements ActionListener {
+
+	final ResponseCodeSettingsPanel panel;
+
+	RemoveRowAction(ResponseCodeSettingsPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		panel.removeSelectedRows(e);
+	}
+
+}
