@@ -23,7 +23,7 @@ public class SingleInstance {
      * 
      * @return true unless another running instance was found and notified
      */
-    public static  boolean claimInstance() {
+    public static  boolean isFirstInstance() {
         try {
             // Binding the port on the local host address acts as the lock, since only one process
             // can hold it; 10 is the backlog of queued connections.
@@ -58,11 +58,11 @@ public class SingleInstance {
 
     }
 
-    public static void setListener(StartupListener newListener) {
+    public static void addStartupListener(StartupListener newListener) {
         SingleInstance.listener = newListener;
     }
     /**
-     * Called on the listener thread, not on the caller of claimInstance; does nothing until a
+     * Called on the listener thread, not on the caller of isFirstInstance; does nothing until a
      * listener is set.
      */
     static void notifyNewInstance() {

@@ -1,7 +1,7 @@
 package com.calsario.view;
 
-import com.app.client.text.Messages;
-import com.app.client.gui.dialogs.help.HelpTopic;
+import com.app.client.config.Messages;
+import com.app.desktop.gui.common.help.HelpTopic;
 import com.app.desktop.ui.components.dialog.DescriptionDialog;
 import com.app.client.gui.components.factory.ButtonFactory;
 import com.app.client.gui.components.factory.TooltipHelper;
@@ -81,11 +81,11 @@ public class StatisticsDialog extends DescriptionDialog {
     }
 
     /**
-     * saveButton is only re-enabled elsewhere, so after one save it stays disabled even if the
-     * dialog is shown again.
+     * A shown save button is enabled again for the new run's session.
      */
     final void setSaveButtonVisible( boolean visible ) {
         this.saveButtonVisible = visible;
         saveButton.setVisible( visible );
+        saveButton.setEnabled( visible );
     }
 }

@@ -15,11 +15,9 @@ public class StatisticsTableModel extends AbstractTableModel {
     public static final String NAME = "Statistics";
     private JobPackageStatistics statistics = null;
 
-    /**
-     * This does not fire a table change event. Callers refresh the view themselves.
-     */
     public void setStatistics( JobPackageStatistics statistics ) {
         this.statistics = statistics;
+        fireTableDataChanged();
     }
 
     @Override

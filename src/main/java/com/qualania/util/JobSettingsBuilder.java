@@ -7,7 +7,7 @@ import de.phleisch.app.itsucks.persistence.SerializableDispatcherConfiguration;
 import de.phleisch.app.itsucks.persistence.SerializableJobPackage;
 import de.phleisch.app.itsucks.persistence.impl.MapJobSerialization;
 
-import com.qualania.app.download.DownloadContext;
+import com.app.model.download.DownloadContext;
 
 import java.net.URL;
 import java.util.ArrayList;

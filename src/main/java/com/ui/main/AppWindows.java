@@ -32,6 +32,7 @@ import com.darcyripper.core.PluginsManager;
 import com.darcyripper.core.ui.StatusChangeListener;
 import com.dradavex.darcy.desktop.gui.InjectorHolder;
 import com.dradavex.services.ctfu.CfuResponse;
+import com.app.desktop.model.DialogParent;
 
 import de.phleisch.app.itsucks.core.Dispatcher;
 import de.phleisch.app.itsucks.core.impl.DispatcherList;
@@ -60,7 +61,7 @@ import org.jdesktop.layout.LayoutStyle;
  * Das Hauptfenster der Anwendung.
  */
 public class AppWindows extends JFrame implements JobPackageOpener,
-		StatusChangeListener, EventObserver {
+		StatusChangeListener, EventObserver, DialogParent {
 
 	private static final long serialVersionUID = 1L;
 
@@ -86,6 +87,14 @@ public class AppWindows extends JFrame implements JobPackageOpener,
 	public static AppWindows getInstance(){
 		return instance;
 	}
+
+	public static AppWindows getMainWindow(){
+		return instance;
+	}
+
+	public static AppWindows getMainFrame(){
+		return instance;
+	}
 	
 	
     /**
@@ -93,6 +102,8 @@ public class AppWindows extends JFrame implements JobPackageOpener,
      * same instance.
      */
     private final Map dispatcherObservers = new HashMap();
+    
+    private final DispatcherFinishObserver finishObserver = new DispatcherFinishObserver(this);
     
     
     private ActionEventBus eventNotifier = ActionEventBus.getInstance();
@@ -210,7 +221,7 @@ public class AppWindows extends JFrame implements JobPackageOpener,
      * 
      * @return
      */
-    public EditorWindow getSelectedJobPanel(){
+    public EditorWindow getCurrentEditor(){
     	// Null when no tab is selected. Any selected component that is not an EditorWindow makes
     	// the cast throw ClassCastException.
     	Component c = tabbedPane.getSelectedComponent();
@@ -320,7 +331,7 @@ public class AppWindows extends JFrame implements JobPackageOpener,
         sideToolBar = new JToolBar();
         nameLabel = LabelFactory.createHotkeyLabel("");
 
-        // onWindowClosing later switches this to EXIT_ON_CLOSE, or to DO_NOTHING_ON_CLOSE when
+        // handleWindowClosing later switches this to EXIT_ON_CLOSE, or to DO_NOTHING_ON_CLOSE when
         // option 4 is chosen.
         setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         setTitle(AppInfo.getApplicationNameVersion());
@@ -394,15 +405,15 @@ public class AppWindows extends JFrame implements JobPackageOpener,
 	 * 
 	 * @param event
 	 */
-	private void onTabChanged(ChangeEvent event) {
+	void handleStateChanged(ChangeEvent event) {
 		updateTabsVisibility();
 
 		// SessionHolder receives null when no tab is selected.
-		SessionHolder.getInstance().setCurrent(this.getSelectedJobPanel());
+		SessionHolder.getInstance().setCurrent(this.getCurrentEditor());
 		
 	}
 
-	private void onWindowClosing(WindowEvent e) {
+	void handleWindowClosing(WindowEvent e) {
 		// Exiting is the default; option 4 below is the only path that changes it.
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
@@ -497,7 +508,7 @@ public class AppWindows extends JFrame implements JobPackageOpener,
      * 
      * @param e
      */
-    protected void onWindowClosed(WindowEvent e) {
+    protected void handleWindowClosed(WindowEvent e) {
         // A failed save is only logged, so dispose and exit still run.
         try {
             saveConfiguration();
@@ -525,7 +536,7 @@ public class AppWindows extends JFrame implements JobPackageOpener,
      * @param jobPackage
      * @param enableEditing
      */
-    public void openJobPackage(DownloadContext jobPackage, boolean enableEditing) {
+    public void open(DownloadContext jobPackage, boolean enableEditing) {
         tabs.addJobPackageTab(jobPackage);
     }
 
@@ -539,8 +550,16 @@ public class AppWindows extends JFrame implements JobPackageOpener,
         this.tabbedPane.setVisible(visible);
     }
 
-    public StatusPanel getStatusBar() {
+    public StatusPanel getStatusPanel() {
         return statusBar;
+    }
+
+    public EventObserver getFinishObserver() {
+        return finishObserver;
+    }
+
+    public JTabbedPane getTabbedPane() {
+        return tabbedPane;
     }
 
     /**
@@ -597,7 +616,7 @@ public class AppWindows extends JFrame implements JobPackageOpener,
 	 * for the event; neither handler reads it.
 	 */
 	public void handleWindowClose() {
-        onWindowClosing(null);
-		onWindowClosed(null);
+        handleWindowClosing(null);
+		handleWindowClosed(null);
 	}
 }

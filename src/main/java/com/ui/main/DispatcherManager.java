@@ -122,16 +122,16 @@ public class DispatcherManager {
 	 * Just stops and removes the given dispatcher with no timeout and not force flag.
 	 * @param dispatcher
 	 */
-	public void stopDispatcherDefault(DispatcherThread dispatcher){
+	public void stopDispatcher(DispatcherThread dispatcher){
 		// The -1 timeout and false force flag are handed to DispatcherStopThread unchanged.
-		stopDispatcher(dispatcher, -1, false);
+		removeDispatcher(dispatcher, -1, false);
 	}
 	
 	/**
 	 * Stops the given dispatcher with the given timeout and force flag.
 	 * @param timeout
 	 */
-	public void stopDispatcher(DispatcherThread dispatcher, int timeout, boolean force){
+	public void removeDispatcher(DispatcherThread dispatcher, int timeout, boolean force){
 
 		// STARTED is always reported first, so the early return below must report STOPED to close
 		// the progress display.
@@ -160,6 +160,18 @@ public class DispatcherManager {
 	public DispatcherThread getCurrentThread(){
 		synchronized (lock) {
 			return this.currentThread;
+		}
+	}
+
+	/**
+	 * Releases the current dispatcher once it is neither running nor paused, so the next one can
+	 * start.
+	 */
+	public void updateStatus() {
+		synchronized (lock) {
+			if (this.currentThread != null && !this.currentThread.isRunning() && !this.currentThread.isPaused()) {
+				this.currentThread = null;
+			}
 		}
 	}
 

@@ -47,11 +47,11 @@ class DispatcherStopThread extends Thread {
    			
    		} catch (InterruptedException e) {
    			// If interrupted, the error is logged and removal and status update still run.
-   			DispatcherManager.LOG.error(e, e);
+   			DispatcherManager.log.error(e, e);
    		}
    		
    		if(this.removeOnStop) {
-   			this.manager.dispatchers.removeDispatcherById(this.dispatcherId);
+   			this.manager.dispatcherList.removeDispatcherById(this.dispatcherId);
    		}
    		
    		this.manager.updateStatus();

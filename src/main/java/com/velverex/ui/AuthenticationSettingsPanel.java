@@ -19,10 +19,10 @@ import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.table.TableCellEditor;
 
-import com.app.client.config.DownloadContext;
-import com.app.client.config.SettingsPage;
-import com.app.client.ui.support.help.HelpBinder;
-import com.app.client.ui.support.help.HelpTopic;
+import com.app.model.download.DownloadContext;
+import com.app.model.download.SettingsPage;
+import com.app.desktop.gui.common.help.HelpBinder;
+import com.app.desktop.gui.common.help.HelpTopic;
 import com.app.client.gui.components.factory.ButtonFactory;
 import com.qualania.util.Validator;
 
@@ -56,10 +56,10 @@ public class AuthenticationSettingsPanel extends javax.swing.JPanel implements
 		credentialsModel.addColumn("User Password");
 
 		this.credentialsModel
-				.setColumnWeights(credentialsTable, 0.4, 0.3, 0.3);
+				.setColumnWidths(credentialsTable, 0.4, 0.3, 0.3);
 
 		HelpBinder
-				.bind(
+				.enableButtonHelp(
 						helpButton,
 						HelpTopic.JOB_PACKAGE_EDIT_AUTH_SETTINGS);
 	}
@@ -69,13 +69,13 @@ public class AuthenticationSettingsPanel extends javax.swing.JPanel implements
 	 * current selection.
 	 */
 	@Override
-	public void loadFrom(DownloadContext settings) {
+	public void loadSettings(DownloadContext settings) {
 		credentialsModel.setObjects(settings.getAuthenticationCredentials());
 		updateMoveButtons();
 	}
 
 	@Override
-	public void saveTo(DownloadContext settings) {
+	public void saveSettings(DownloadContext settings) {
 		settings.setAuthenticationCredentials(credentialsModel.getObjects());
 	}
 

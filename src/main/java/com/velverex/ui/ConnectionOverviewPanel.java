@@ -1,8 +1,8 @@
 package com.velverex.ui;
 
 import com.app.ui.tree.JobPackageDialog;
-import com.app.client.ui.support.help.HelpBinder;
-import com.app.client.ui.support.help.HelpTopic;
+import com.app.desktop.gui.common.help.HelpBinder;
+import com.app.desktop.gui.common.help.HelpTopic;
 import com.app.client.gui.components.factory.ButtonFactory;
 import com.qualania.util.AppConfig;
 import com.qualania.util.IconResource;
@@ -40,12 +40,29 @@ public class ConnectionOverviewPanel extends JPanel
     JobPackageDialog settingsCallback  = null;
 
     /**
+     * Text shown above the links, and the help topic of the help button
+     */
+    private final String description;
+    private final HelpTopic helpTopic;
+
+    /**
      * The callback is kept but not used here; SectionLinkListener reads it when a link is clicked,
      * so it must be set before any link is used.
      */
     public ConnectionOverviewPanel(JobPackageDialog settingsCallback)
     {
+        this(settingsCallback, "Define here settings regarding all possible connections handled during the download process.",
+                HelpTopic.JOB_PACKAGE_EDIT_CONNECTION);
+    }
+
+    /**
+     * An overview page with its own description and help topic
+     */
+    protected ConnectionOverviewPanel(JobPackageDialog settingsCallback, String description, HelpTopic helpTopic)
+    {
         this.settingsCallback = settingsCallback;
+        this.description = description;
+        this.helpTopic = helpTopic;
 
         // A LinkedHashMap keeps insertion order, so the links appear in the order addSection was
         // called.
@@ -90,7 +107,7 @@ public class ConnectionOverviewPanel extends JPanel
         }
 
         // bind help system
-        HelpBinder.bind(this.helpButton, HelpTopic.JOB_PACKAGE_EDIT_CONNECTION);
+        HelpBinder.enableButtonHelp(this.helpButton, helpTopic);
 
     }
 
@@ -105,7 +122,7 @@ public class ConnectionOverviewPanel extends JPanel
         subsectionsLabel = new JLabel();
         sectionPanel = new JPanel();
 
-        descriptionLabel.setText("Define here settings regarding all possible connections handled during the download process.");
+        descriptionLabel.setText(description);
 
         subsectionsLabel.setText("The following sub-sections are available:");
 

@@ -2,10 +2,10 @@ package com.velverex.ui;
 
 import com.alee.laf.scroll.WebScrollPane;
 
-import com.app.client.download.DownloadContext;
-import com.app.client.download.SettingsPage;
-import com.app.client.ui.support.help.HelpBinder;
-import com.app.client.ui.support.help.HelpTopic;
+import com.app.model.download.DownloadContext;
+import com.app.model.download.SettingsPage;
+import com.app.desktop.gui.common.help.HelpBinder;
+import com.app.desktop.gui.common.help.HelpTopic;
 import com.app.client.gui.components.factory.ButtonFactory;
 import com.qualania.util.Validator;
 
@@ -71,7 +71,7 @@ public class CookieSettingsPanel extends JPanel
         this.cookieModel.setColumnWidths(cookieTable, 0.25, 0.40, 0.20, 0.15);
 
         // bind help system
-        HelpBinder.bind(this.helpButton, HelpTopic.JOB_PACKAGE_EDIT_COOKIES_SETTINGS);
+        HelpBinder.enableButtonHelp(this.helpButton, HelpTopic.JOB_PACKAGE_EDIT_COOKIES_SETTINGS);
 
     }
 

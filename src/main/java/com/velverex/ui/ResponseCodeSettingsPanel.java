@@ -3,10 +3,10 @@ package com.velverex.ui;
 import de.phleisch.app.itsucks.filter.download.http.impl.ChangeHttpResponseCodeBehaviourFilter;
 import de.phleisch.app.itsucks.filter.download.http.impl.ChangeHttpResponseCodeBehaviourFilter.HttpResponseCodeBehaviourHostConfig;
 
-import com.app.client.download.DownloadContext;
-import com.app.client.download.SettingsPage;
-import com.app.client.ui.support.help.HelpBinder;
-import com.app.client.ui.support.help.HelpTopic;
+import com.app.model.download.DownloadContext;
+import com.app.model.download.SettingsPage;
+import com.app.desktop.gui.common.help.HelpBinder;
+import com.app.desktop.gui.common.help.HelpTopic;
 import com.app.client.gui.components.factory.ButtonFactory;
 import com.qualania.util.Validator;
 
@@ -72,7 +72,7 @@ public class ResponseCodeSettingsPanel extends JPanel
         this.hostModel.setColumnWidths(table, 0.24,0.23,0.23,0.20,0.10);
 
         // bind help system
-        HelpBinder.bind(this.helpButton, HelpTopic.JOB_PACKAGE_EDIT_HRC_SETTINGS);
+        HelpBinder.enableButtonHelp(this.helpButton, HelpTopic.JOB_PACKAGE_EDIT_HRC_SETTINGS);
     }
 
     /* (non-Javadoc)

@@ -202,10 +202,10 @@ public class ResponseCodeTableModel extends ObjectTableModel {
 					actionCombo.addItem("Error");
 				} catch (Exception e) {
 				}
-				if (row[4].equals("Retry")) {
+				if (row[3].equals("Retry")) {
 					actionCombo.setSelectedIndex(0);
 					actionCombo.setSelectedItem("Retry");
-				} else if (row[4].equals("Ok")) {
+				} else if (row[3].equals("Ok")) {
 					actionCombo.setSelectedIndex(1);
 					actionCombo.setSelectedItem("Ok");
 				} else {

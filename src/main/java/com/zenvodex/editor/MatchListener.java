@@ -1,7 +1,7 @@
 package com.zenvodex.editor;
 
-import com.app.client.gui.dialogs.message.MessageDialogs;
-import com.app.client.gui.dialogs.message.MessageType;
+import com.app.desktop.gui.common.message.MessageDialogs;
+import com.app.desktop.gui.common.message.MessageType;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -31,7 +31,7 @@ class MatchListener implements ActionListener {
             // Matching is always case-insensitive, whatever the pattern says.
             pattern = Pattern.compile( regExp, Pattern.CASE_INSENSITIVE );
         } catch ( PatternSyntaxException pse ) {
-            MessageDialogs.show( MessageType.ERROR, "Invalid Regular Expression", pse.getMessage() );
+            MessageDialogs.showMessage( MessageType.ERROR, "Invalid Regular Expression", pse.getMessage() );
             // On a syntax error the previous highlight is kept, because highlightResult is not
             // called.
             return;

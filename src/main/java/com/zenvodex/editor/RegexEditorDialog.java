@@ -1,6 +1,6 @@
 package com.zenvodex.editor;
 
-import com.app.client.gui.dialogs.help.HelpTopic;
+import com.app.desktop.gui.common.help.HelpTopic;
 import com.app.desktop.ui.components.dialog.DescriptionDialog;
 import com.app.client.gui.components.factory.ButtonFactory;
 import com.app.client.gui.components.factory.TooltipHelper;

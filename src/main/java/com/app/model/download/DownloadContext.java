@@ -24,6 +24,7 @@ import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 import de.phleisch.app.itsucks.persistence.SerializableDispatcherConfiguration;
 import de.phleisch.app.itsucks.persistence.SerializableJobPackage;
 
+import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class DownloadContext {
 	 * 
 	 */
 	
-	public static DownloadContext wrap(SerializableJobPackage jobPackage){
+	public static DownloadContext create(SerializableJobPackage jobPackage){
 		return new DownloadContext(jobPackage);
 	}
 	
@@ -183,6 +184,13 @@ public class DownloadContext {
 	 */
 	public void addJob(Job job){
 		jobPackage.addJob(job);
+	}
+
+	public void setSavePath(File savePath) {
+		for(Iterator i = jobPackage.getJobs().iterator(); i.hasNext();){
+			UrlDownloadJob job = (UrlDownloadJob)i.next();
+			job.setSavePath(savePath);
+		}
 	}
 
 	public int getMaxRetryCount() {
@@ -364,7 +372,7 @@ public class DownloadContext {
 	 * 
 	 */
 	
-	public List getCredentials() {
+	public List getAuthenticationCredentials() {
 		HttpAuthenticationFilter hrc = (HttpAuthenticationFilter) jobPackage.getFilterByType(HttpAuthenticationFilter.class);
 		if(null == hrc){
 			return null;
@@ -373,9 +381,14 @@ public class DownloadContext {
 		}		
 	}
 
-	public void addCredentials(List credentials) {
-		// A null or empty list returns without adding an authentication filter. Cookies and
-		// response-code configs behave the same way.
+	public void setAuthenticationCredentials(List credentials) {
+		// Replaces what the package held: the old filter is dropped first. A null or empty list
+		// then returns without adding an authentication filter. Cookies and response-code configs
+		// behave the same way.
+		HttpAuthenticationFilter old = getHttpAuthenticationFilter(false);
+		if(null != old){
+			jobPackage.removeFilter(old);
+		}
 		if(null == credentials || credentials.isEmpty()){
 			return;
 		}else{
@@ -398,7 +411,11 @@ public class DownloadContext {
 		}
 	}
 	
-	public void addCookies2(List cookies){
+	public void setCookies(List cookies){
+		CookieFilter old = getCookieFilter(false);
+		if(null != old){
+			jobPackage.removeFilter(old);
+		}
 		if(null == cookies || cookies.isEmpty()){
 			return;
 		}else{
@@ -421,7 +438,11 @@ public class DownloadContext {
 		}
 	}
 	
-	public void addResponseCodeConfigs(List responseCodeConfigs) {
+	public void setResponseCodeConfigs(List responseCodeConfigs) {
+		ChangeHttpResponseCodeBehaviourFilter old = getChangeHttpResponseCodeBehaviourFilter(false);
+		if(null != old){
+			jobPackage.removeFilter(old);
+		}
 		if(null == responseCodeConfigs || responseCodeConfigs.isEmpty()){
 			return;
 		}else{
@@ -552,7 +573,7 @@ public class DownloadContext {
 	}
 	
 	public String[] getAllowedHostNames(){
-		DownloadJobFilter djf = getDownloadJobFilter(true);
+		DownloadJobFilter djf = getDownloadJobFilter(false);
 		if(null == djf){
 			return null;
 		}else{

@@ -19,7 +19,7 @@ public class JobPackageSessionHolder extends DownloadContext {
 	/**
 	 * Builds a context whose settings act on the session's own job package.
 	 */
-	public static JobPackageSessionHolder wrapSession(JobPackageSession session){
+	public static JobPackageSessionHolder of(JobPackageSession session){
 		return new JobPackageSessionHolder(session);
 	}
 

@@ -7,12 +7,12 @@ public interface SettingsPage {
 	public void show();
 	
 	/**
-	 * Called once per package context as packages come and go.
+	 * Fills the page from the package context.
 	 */
-	public void onPackageAdded(DownloadContext ctx);
+	public void loadSettings(DownloadContext ctx);
 	
-	public void onPackageRemoved(DownloadContext ctx);
+	public void saveSettings(DownloadContext ctx);
 	
-	public List getJobPackages();
+	public List validateSettings();
 
 }

@@ -1,6 +1,6 @@
 package com.app.ui.tree;
 
-import com.app.desktop.model.SettingsPage;
+import com.app.model.download.SettingsPage;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package com.app.ui.tree;
 
 import com.alee.global.StyleConstants;
 import com.alee.laf.panel.WebPanel;
-import com.app.desktop.gui.common.dialogs.MessageDialogs;
-import com.app.desktop.gui.common.dialogs.MessageType;
+import com.app.desktop.gui.common.message.MessageDialogs;
+import com.app.desktop.gui.common.message.MessageType;
 import com.app.desktop.gui.common.help.HelpBinder;
 import com.app.desktop.gui.common.help.HelpTopic;
 import com.ui.main.AppWindows;
@@ -20,9 +20,10 @@ import com.app.desktop.gui.main.settings.rules.RequestFiltersPanel;
 import com.app.desktop.gui.main.settings.rules.RulesSettings;
 import com.app.client.gui.components.factory.ButtonFactory;
 import com.app.client.gui.components.factory.TreeFactory;
+import com.app.desktop.gui.main.settings.SettingsSection;
 import com.app.desktop.model.DialogParent;
-import com.app.desktop.model.DownloadContext;
-import com.app.desktop.model.SettingsPage;
+import com.app.model.download.DownloadContext;
+import com.app.model.download.SettingsPage;
 import com.qualania.util.AppConfig;
 import com.qualania.util.IconResource;
 import com.qualania.util.TreeWalker;
@@ -126,8 +127,8 @@ public class JobPackageDialog extends JDialog {
 		createTreeNodes();
 		expandAllRows();
 		
-		HelpBinder.bindRootPane(this.getRootPane(), HelpTopic.JOB_PACKAGE_EDIT);
-		HelpBinder.bindButton(helpButton, HelpTopic.JOB_PACKAGE_EDIT);
+		HelpBinder.enableKeyHelp(this.getRootPane(), HelpTopic.JOB_PACKAGE_EDIT);
+		HelpBinder.enableButtonHelp(helpButton, HelpTopic.JOB_PACKAGE_EDIT);
 	}
 	
 	/**
@@ -291,7 +292,7 @@ public class JobPackageDialog extends JDialog {
 		Iterator i = l.iterator();
 		while(i.hasNext()) {
 			SettingsPage p = (SettingsPage)i.next();
-			p.loadFrom(jobPackage);
+			p.loadSettings(jobPackage);
 		}
 	}
 	
@@ -359,7 +360,7 @@ public class JobPackageDialog extends JDialog {
 		Iterator i = nodes.iterator();
 		while(i.hasNext()) {
 			SettingsPage p = (SettingsPage)i.next();
-			p.saveTo(jobPackage);
+			p.saveSettings(jobPackage);
 		}
 		
 		// in edit mode the new package keeps the previous id
@@ -384,7 +385,7 @@ public class JobPackageDialog extends JDialog {
 		while(i.hasNext()) {
 
 			SettingsPage p = (SettingsPage)i.next();
-			List errors = p.getValidationErrors();
+			List errors = p.validateSettings();
 			if(errors != null && errors.size() > 0) {
 				success = false;
 				
@@ -409,7 +410,7 @@ public class JobPackageDialog extends JDialog {
 			sb.append(msg).append("\r\n");
 		}
 		
-		MessageDialogs.show(
+		MessageDialogs.showMessage(
 				MessageType.ERROR, 
 				"Cannot validate Job Package.",
 				sb.toString()
@@ -507,7 +508,7 @@ public class JobPackageDialog extends JDialog {
 		Object owner = getOwner();
 		
 		if (owner instanceof AppWindows) {
-			JobPackageController.getInstance2().openJobPackage(jobPackage, isEditMode());
+			JobPackageController.getInstance().openJobPackage(jobPackage, isEditMode());
 		}
 		dispose();
 	}

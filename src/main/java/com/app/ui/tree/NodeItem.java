@@ -1,6 +1,6 @@
 package com.app.ui.tree;
 
-import com.app.core.settings.SettingsPage;
+import com.app.model.download.SettingsPage;
 
 import java.awt.Component;
 

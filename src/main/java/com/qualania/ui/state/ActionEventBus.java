@@ -1,8 +1,8 @@
 package com.qualania.ui.state;
 
-import com.qualania.client.control.ControlEvent;
-import com.qualania.client.control.ControlType;
-import com.qualania.client.control.listener.ControlListener;
+import com.app.model.state.StateHolder;
+import com.app.model.state.ControlType;
+import com.app.model.state.listener.StateListener;
 
 import java.util.EnumMap;
 import java.util.HashSet;
@@ -46,7 +46,7 @@ public class ActionEventBus {
         return ActionEventBus.instance;
     }
     
-    public void addListener(ControlType type, ControlListener listener) {
+    public void addListener(ControlType type, StateListener listener) {
         Set slist = (Set) listeners.get(type);
         if(slist == null) {
             slist = new HashSet<>();
@@ -57,25 +57,25 @@ public class ActionEventBus {
     }
     
     public void fire(ControlType type) {
-        dispatch(new ControlEvent(type));
+        dispatch(new StateHolder(type));
     }
     
     /**
      * Events of a type with no listeners are dropped. Listeners run on the calling thread, one
      * after another.
      */
-    public void dispatch(ControlEvent cte) {
-        Set listeners = (Set) this.listeners.get(cte.getType());
+    public void dispatch(StateHolder cte) {
+        Set listeners = (Set) this.listeners.get(cte.getState());
 
         if(listeners == null) {
             return;
         }
         
         Iterator i = listeners.iterator();
-        ControlListener listener = null;
+        StateListener listener = null;
         while(i.hasNext()) {
-            listener = (ControlListener) i.next();
-            listener.handle(cte);
+            listener = (StateListener) i.next();
+            listener.onStateChanged(cte);
         }
     }
 }

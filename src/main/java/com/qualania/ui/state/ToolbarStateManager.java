@@ -1,9 +1,9 @@
 package com.qualania.ui.state;
 
-import com.qualania.client.control.ControlEvent;
-import com.qualania.client.control.ControlType;
-import com.qualania.client.control.listener.ControlListener;
-import com.qualania.client.download.DownloadContext;
+import com.app.model.state.StateHolder;
+import com.app.model.state.ControlType;
+import com.app.model.state.listener.StateListener;
+import com.app.model.download.DownloadContext;
 import com.ui.main.AppWindows;
 import com.ui.main.DispatcherManager;
 import com.ui.main.JobAction;
@@ -30,7 +30,7 @@ import javax.swing.JComponent;
  * to dispatcher events (processEvent). Several components can share one JobAction, so each action
  * maps to a set.
  */
-public class ToolbarStateManager implements ControlListener,EventObserver {
+public class ToolbarStateManager implements StateListener,EventObserver {
 
     private static ToolbarStateManager instance = null;
     
@@ -80,8 +80,8 @@ public class ToolbarStateManager implements ControlListener,EventObserver {
     }
 
     @Override
-    public void handle(final ControlEvent event) {
-        final ControlType type = event.getType();
+    public void onStateChanged(final StateHolder event) {
+        final ControlType type = event.getState();
 
         /*
          * Initial State
@@ -243,7 +243,7 @@ public class ToolbarStateManager implements ControlListener,EventObserver {
         setGroupEnabled(JobAction.SAVE, !dct.isSaved());
 
         setGroupEnabled(JobAction.SAVE_ALL,
-            AppWindows.getInstance().getMainWindow().canSaveAll());
+            AppWindows.getInstance().getTabs().hasModifiedPackages());
 
         setGroupEnabled(JobAction.SAVE_AS, true);
         setGroupEnabled(JobAction.CLOSE, true);
@@ -267,7 +267,7 @@ public class ToolbarStateManager implements ControlListener,EventObserver {
         setGroupEnabled(JobAction.SAVE_AS, false);
 
         setGroupEnabled(JobAction.SAVE_ALL,
-            AppWindows.getInstance().getMainWindow().canSaveAll());
+            AppWindows.getInstance().getTabs().hasModifiedPackages());
 
         setGroupEnabled(JobAction.CLOSE, true);
         setGroupEnabled(JobAction.CLOSE_ALL, true);
@@ -278,7 +278,7 @@ public class ToolbarStateManager implements ControlListener,EventObserver {
      */
 
     public void applyDispatcherRunningState() {
-        final Dispatcher dispatcher = DispatcherManager.getInstance().getDispatcher();
+        final Dispatcher dispatcher = DispatcherManager.getInstance().getCurrentThread();
 
         /*
          * State variables
@@ -326,7 +326,7 @@ public class ToolbarStateManager implements ControlListener,EventObserver {
      * A paused or running dispatcher keeps its current toolbar state.
      */
     public void applyIdleState() {
-        final Dispatcher dispatcher = DispatcherManager.getInstance().getDispatcher();
+        final Dispatcher dispatcher = DispatcherManager.getInstance().getCurrentThread();
 
         boolean starting =  false;
         boolean pausing =   false;

@@ -1,12 +1,12 @@
 package com.ui.main.session;
 
-import com.app.desktop.control.ControlType;
-import com.app.desktop.data.storage.packages.JobPackageStore;
-import com.app.desktop.gui.common.dialogs.MessageDialogs;
-import com.app.desktop.gui.common.dialogs.MessageType;
+import com.app.model.state.ControlType;
+import com.app.client.services.persistence.jobs.JobPackageFileDialogs;
+import com.app.desktop.gui.common.message.MessageDialogs;
+import com.app.desktop.gui.common.message.MessageType;
 import com.ui.main.AppWindows;
 import com.ui.main.DispatcherManager;
-import com.app.desktop.gui.main.editor.EditorTabs;
+import com.app.client.gui.main.tabs.EditorTabbedPane;
 import com.app.client.ui.main.tabs.EditorWindow;
 import com.app.ui.tree.JobPackageDialog;
 import com.app.desktop.gui.main.settings.SettingsSection;
@@ -15,9 +15,9 @@ import com.qualania.ui.state.SessionHolder;
 import com.app.core.ui.components.progress.DialogProgressListener;
 import com.app.core.ui.components.progress.JobStatus;
 import com.app.core.ui.components.progress.ProgressEvent;
-import com.app.desktop.info.AppInfo;
+import com.app.client.config.AppInfo;
 import com.app.desktop.model.DialogParent;
-import com.app.desktop.model.DownloadContext;
+import com.app.model.download.DownloadContext;
 import com.qualania.util.AppConfig;
 import com.dradavex.darcy.desktop.gui.InjectorHolder;
 
@@ -50,7 +50,7 @@ public class JobPackageController {
 	private AppWindows mainFrame;
 	
 	/**
-	 * Idempotent; a second call keeps the first instance. Must run before getInstance2, which
+	 * Idempotent; a second call keeps the first instance. Must run before getInstance, which
 	 * otherwise returns null.
 	 */
 	public static void init() {
@@ -60,7 +60,7 @@ public class JobPackageController {
 		instance = new JobPackageController();
 	}
 	
-	public static JobPackageController getInstance2() {
+	public static JobPackageController getInstance() {
 		return instance;
 	}
 	
@@ -145,7 +145,7 @@ public class JobPackageController {
 		if(sjp != null){
 			DownloadContext context = DownloadContext.create(sjp);
 			// New packages start with the configured download directory as their save path.
-			context.getSettings().setSavePath(AppConfig.getDownloadDirectory());
+			context.setSavePath(AppConfig.getDownloadDirectory());
 			dialog = showDialog(parent, context);
 		}		
 		return dialog;
@@ -188,8 +188,8 @@ public class JobPackageController {
 	}
 	
 	public List getSavedJobPackages() {
-		JobPackageStore store = JobPackageStore.getInstance();
-		List contexts = store.loadSavedPackages(mainFrame);
+		JobPackageFileDialogs store = JobPackageFileDialogs.getInstance();
+		List contexts = store.openJobPackages(mainFrame);
 		return contexts;
 	}
 	
@@ -250,7 +250,7 @@ public class JobPackageController {
 	 * visible tab. idx counts only EditorWindow components, so it can differ from i when other
 	 * components sit among the tabs.
 	 */
-	public void saveAllTabs(EditorTabs tabs) {
+	public void saveAllTabs(EditorTabbedPane tabs) {
 		int cnt = tabs.getComponentCount();
 		
 		if(cnt == 0) {
@@ -279,7 +279,7 @@ public class JobPackageController {
 	/**
 	 * explicitSaveAs makes the store ask for a location even when the package already has one.
 	 */
-	public void saveTab(EditorTabs tabs, boolean explicitSaveAs) {
+	public void saveTab(EditorTabbedPane tabs, boolean explicitSaveAs) {
 		
 		EditorWindow window = tabManager.getCurrent();
 		if (window == null) {
@@ -297,8 +297,8 @@ public class JobPackageController {
 	 * Returns the store's result; the store handles prompting and file writing.
 	 */
 	public boolean saveJobPackage(DownloadContext ctx, boolean explicitSaveAs) {		
-		JobPackageStore store = JobPackageStore.getInstance();
-		return store.save(mainFrame, ctx, explicitSaveAs);
+		JobPackageFileDialogs store = JobPackageFileDialogs.getInstance();
+		return store.saveJobPackage(mainFrame, ctx, explicitSaveAs);
 	}
 
 	/**
@@ -306,7 +306,7 @@ public class JobPackageController {
 	 * each close idx resets to 0 because removal shifts the indices; cnt bounds the loop to about
 	 * the starting component count plus one.
 	 */
-	public void closeAllTabs(EditorTabs tabs) {
+	public void closeAllTabs(EditorTabbedPane tabs) {
 
 		int cnt = tabs.getComponentCount();
 		

@@ -1,9 +1,9 @@
 package com.ui.main.session;
 
-import com.app.client.control.ControlType;
-import com.app.client.context.JobPackageSessionHolder;
-import com.app.client.ui.common.dialog.MessageDialogs;
-import com.app.client.ui.common.dialog.MessageType;
+import com.app.model.state.ControlType;
+import com.app.model.download.JobPackageSessionHolder;
+import com.app.desktop.gui.common.message.MessageDialogs;
+import com.app.desktop.gui.common.message.MessageType;
 import com.app.core.ui.components.progress.DialogProgressListener;
 import com.app.core.ui.components.progress.JobStatus;
 import com.app.core.ui.components.progress.ProgressEvent;
@@ -55,7 +55,7 @@ class LoadSessionTask implements Runnable {
             // On failure the progress dialog is closed before the error dialog is shown, so the
             // error is not hidden behind it.
             this.progressNotifier.onProgress(new ProgressEvent(JobStatus.STOPED, "Done."));
-            MessageDialogs.showMessage(MessageType.ERROR, "Cannot load session. Please report this error.", null);
+            MessageDialogs.showMessage(MessageType.ERROR, "Cannot load session. Please report this error.", (String) null);
             SessionController.LOG.error(ex.getMessage(), ex);
         } finally {
             ActionEventBus.getInstance().fire(ControlType.JPCONTROL);

@@ -1,9 +1,9 @@
 package com.ui.main.session;
 
 import com.app.desktop.gui.common.tools.about.AboutDialog;
-import com.app.desktop.gui.common.tools.history.HistoryOpener;
+import com.app.client.gui.actions.menu.history.HistoryOpener;
 import com.zenvodex.editor.RegexEditorDialog;
-import com.app.desktop.gui.common.tools.update.UpdateActions;
+import com.app.client.gui.actions.menu.update.UpdateActions;
 import com.ui.main.AppWindows;
 import com.app.client.ui.main.tabs.EditorWindow;
 import com.qualania.util.AppConfig;

@@ -1,12 +1,12 @@
 package com.ui.main.session;
 
-import com.app.desktop.gui.common.dialogs.MessageDialogs;
-import com.app.desktop.gui.common.dialogs.MessageType;
+import com.app.desktop.gui.common.message.MessageDialogs;
+import com.app.desktop.gui.common.message.MessageType;
 import com.ui.main.AppWindows;
 import com.app.core.ui.components.progress.DialogProgressListener;
 import com.app.core.ui.components.progress.JobStatus;
 import com.app.core.ui.components.progress.ProgressEvent;
-import com.app.desktop.model.DownloadContext;
+import com.app.model.download.DownloadContext;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.ui.main.session;
 
-import com.app.client.control.ControlType;
-import com.app.client.ui.common.dialog.MessageDialogs;
-import com.app.client.ui.common.dialog.MessageType;
+import com.app.model.state.ControlType;
+import com.app.desktop.gui.common.message.MessageDialogs;
+import com.app.desktop.gui.common.message.MessageType;
 import com.app.client.gui.components.factory.NotificationPopups;
 import com.app.client.gui.components.factory.NotificationType;
 import com.app.core.ui.components.progress.DialogProgressListener;
@@ -39,7 +39,7 @@ class SaveSessionTask implements Runnable {
             session.setSaved(true);
             NotificationPopups.show(NotificationType.SESSION_SAVED);
         } catch (Exception ex) {
-            MessageDialogs.showMessage(MessageType.ERROR, "Cannot save session. Please report this error.", null);
+            MessageDialogs.showMessage(MessageType.ERROR, "Cannot save session. Please report this error.", (String) null);
             SessionController.LOG.error(ex.getMessage(), ex);
         } finally {
             ActionEventBus.getInstance().fire(ControlType.JPCONTROL);

@@ -1,10 +1,10 @@
 package com.ui.main.session;
 
-import com.app.client.info.AppInfo;
-import com.app.client.control.ControlType;
-import com.app.client.context.DownloadContext;
-import com.app.client.ui.common.dialog.MessageDialogs;
-import com.app.client.ui.common.dialog.MessageType;
+import com.app.client.config.AppInfo;
+import com.app.model.state.ControlType;
+import com.app.model.download.DownloadContext;
+import com.app.desktop.gui.common.message.MessageDialogs;
+import com.app.desktop.gui.common.message.MessageType;
 import com.app.core.ui.components.progress.DialogProgressListener;
 import com.app.core.ui.components.progress.JobStatus;
 import com.app.core.ui.components.progress.ProgressEvent;
@@ -115,11 +115,11 @@ public class SessionController {
                 // mkdirs fails, no jobs start.
                 if (!savePath.exists()) {
                     int decision = MessageDialogs.showMessage(MessageType.CONFIRM,
-                            "The \"" + savePath + "\" path does not exists.<br/>Create it?", null);
+                            "The \"" + savePath + "\" path does not exists.<br/>Create it?", (String) null);
                     if (decision == JOptionPane.OK_OPTION) {
                         if (!savePath.mkdirs()) {
                             MessageDialogs.showMessage(MessageType.ERROR,
-                                    "Cannot create the \"" + savePath + "\" path.<br/>Please check " + AppInfo.getApplicationName() + " access rights.", null);
+                                    "Cannot create the \"" + savePath + "\" path.<br/>Please check " + AppInfo.getApplicationName() + " access rights.", (String) null);
                             startJobs = false;
                         }
                     } else {
@@ -131,7 +131,7 @@ public class SessionController {
                 // blocks the start.
                 if (startJobs && !savePath.canWrite()) {
                     MessageDialogs.showMessage(MessageType.ERROR,
-                            "Cannot create the \"" + savePath + "\" path.<br/>Please check " + AppInfo.getApplicationName() + " access rights.", null);
+                            "Cannot create the \"" + savePath + "\" path.<br/>Please check " + AppInfo.getApplicationName() + " access rights.", (String) null);
                     startJobs = false;
                 }
 

@@ -32,7 +32,7 @@ public class JobPackageMapper {
 		// Assumes every job is a UrlDownloadJob; the name and save path come from the first job
 		// only.
 		UrlDownloadJob urlJob = (UrlDownloadJob) pkg.getFirstJob();
-		map.put(JobKey.NAME, urlJob.getName());
+		map.put(JobPackageField.NAME, urlJob.getName());
 
 		List urls = new ArrayList();
 		for (Iterator it = pkg.getJobs().iterator(); it.hasNext();) {
@@ -40,23 +40,23 @@ public class JobPackageMapper {
 
 			urls.add(((UrlDownloadJob) job).getUrl());
 		}
-		map.put(JobKey.URLS, urls);
+		map.put(JobPackageField.URLS, urls);
 
-		map.put(JobKey.SAVE_PATH, urlJob.getSavePath().getAbsolutePath());
+		map.put(JobPackageField.SAVE_PATH, urlJob.getSavePath().getAbsolutePath());
 
 		SerializableDispatcherConfiguration dispatcherConfiguration = pkg.getDispatcherConfiguration();
 		// With no dispatcher configuration or thread count, PARALLEL_DOWNLOADS_NO stays absent,
 		// not zero.
 		if ((dispatcherConfiguration != null) && (dispatcherConfiguration.getWorkerThreads() != null)) {
 			// Stored as a string, e.g. 4 threads becomes "4".
-			map.put(JobKey.PARALLEL_DOWNLOADS_NO, String.valueOf(dispatcherConfiguration.getWorkerThreads()));
+			map.put(JobPackageField.PARALLEL_DOWNLOADS_NO, String.valueOf(dispatcherConfiguration.getWorkerThreads()));
 		}
 
 		JobManagerConfiguration conf = (JobManagerConfiguration) pkg.getContextParameter("JobManagerConfiguration");
 		// Both drop flags are written only when this context parameter exists.
 		if (conf != null) {
-			map.put(JobKey.DROP_FINISHED_LINKS, Boolean.valueOf(conf.isDropFinishedJobs()));
-			map.put(JobKey.DROP_IGNORED_LINKS, Boolean.valueOf(conf.isDropIgnoredJobs()));
+			map.put(JobPackageField.DROP_FINISHED_LINKS, Boolean.valueOf(conf.isDropFinishedJobs()));
+			map.put(JobPackageField.DROP_IGNORED_LINKS, Boolean.valueOf(conf.isDropIgnoredJobs()));
 		}
 	}
 }

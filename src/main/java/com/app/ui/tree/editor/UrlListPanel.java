@@ -1,10 +1,10 @@
 package com.app.ui.tree.editor;
 
 import com.alee.laf.text.WebTextArea;
-import com.app.client.ui.support.help.HelpBinder;
-import com.app.client.ui.support.help.HelpTopic;
-import com.app.client.ui.support.dialog.MessageDialogs;
-import com.app.client.ui.support.dialog.MessageType;
+import com.app.desktop.gui.common.help.HelpBinder;
+import com.app.desktop.gui.common.help.HelpTopic;
+import com.app.desktop.gui.common.message.MessageDialogs;
+import com.app.desktop.gui.common.message.MessageType;
 import com.app.client.gui.components.factory.ButtonFactory;
 
 import java.net.MalformedURLException;
@@ -41,7 +41,7 @@ public class UrlListPanel extends JPanel {
 
 		initComponents();
 
-		HelpBinder.bind(helpButton, HelpTopic.JOB_PACKAGE_EDIT_URLS_LIST);
+		HelpBinder.enableButtonHelp(helpButton, HelpTopic.JOB_PACKAGE_EDIT_URLS_LIST);
 	}
 
 	/**

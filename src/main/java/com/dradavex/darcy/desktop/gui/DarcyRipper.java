@@ -1,6 +1,6 @@
 package com.dradavex.darcy.desktop.gui;
 
-import com.qualania.app.SingleInstance;
+import com.app.client.SingleInstance;
 import com.qualania.app.loader.modules.LoadException;
 import com.qualania.app.loader.modules.ModuleLoader;
 import com.a.a.g.a.c.dialogs.base.BaseMessageDialog;

@@ -1,6 +1,6 @@
 package com.dradavex.darcy.desktop.gui;
 
-import com.qualania.app.StartupListener;
+import com.app.client.StartupListener;
 
 /**
  * A startup listener that does nothing.
@@ -10,7 +10,7 @@ final class EmptyStartupListener implements StartupListener {
      * Nothing needs to happen when a later launch is noticed.
      */
     @Override
-    public void onStartup() {
+    public void newInstanceStarted() {
         // ignore
     }
 }

@@ -1,6 +1,6 @@
 package com.dradavex.darcy.desktop.gui;
 
-import com.qualania.app.ui.common.help.HelpBinder;
+import com.app.desktop.gui.common.help.HelpBinder;
 import com.ui.main.AppWindows;
 
 final class GuiStarter implements Runnable {
@@ -12,6 +12,7 @@ final class GuiStarter implements Runnable {
         DarcyRipper.log.info("Start application GUI.");
 
         // create and show the main application window
+        AppWindows.create();
         AppWindows mainWindow = AppWindows.getMainWindow();
         // set the location to center screen
         mainWindow.setLocationRelativeTo(null);

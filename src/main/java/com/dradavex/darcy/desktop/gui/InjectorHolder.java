@@ -45,7 +45,7 @@ public class InjectorHolder {
      * These methods do not initialize the injector. They throw NullPointerException unless
      * getInjector has been called first.
      */
-    public static Object getInstance(Class clazz) {
+    public static <T> T getInstance(Class<T> clazz) {
         return instance.injector.getInstance(clazz);
     }
 

@@ -4,8 +4,8 @@ import com.alee.global.StyleConstants;
 import com.alee.laf.button.WebButton;
 import com.alee.laf.button.WebToggleButton;
 import com.alee.managers.language.data.TooltipWay;
-import com.app.client.gui.actions.help.HelpBinder;
-import com.app.client.gui.actions.help.HelpTopic;
+import com.app.desktop.gui.common.help.HelpBinder;
+import com.app.desktop.gui.common.help.HelpTopic;
 import com.app.core.ui.components.popup.actions.ObjectAction;
 import com.qualania.util.AppConfig;
 import com.qualania.util.IconResource;
@@ -89,7 +89,7 @@ public class ButtonFactory {
         // render as markup.
         JButton helpButton = createWideButton("Help");
         TooltipHelper.showWrappedTooltip(helpButton, "Display more info on <b>" + topic.getName() + "</b>.", TooltipWay.up);
-        HelpBinder.bind(helpButton, topic);
+        HelpBinder.enableButtonHelp(helpButton, topic);
         return helpButton;
     }
 

@@ -1,7 +1,7 @@
 package com.app.client.gui.components.factory;
 
 import com.ui.main.AppWindows;
-import com.app.client.core.AppInfo;
+import com.app.client.config.AppInfo;
 import com.alee.extended.panel.CenterPanel;
 import com.alee.extended.panel.GroupPanel;
 import com.alee.laf.button.WebButton;

@@ -105,7 +105,7 @@ public class JobPackageFileDialogs {
                         + "<br/>File may be corrupt.", (String) null);
                 continue;
             }
-            DownloadContext downloadContext = DownloadContext.wrap(sjp);
+            DownloadContext downloadContext = DownloadContext.create(sjp);
 
             // initially set package id to file path
             downloadContext.setPackageId(nextFile.getAbsolutePath());

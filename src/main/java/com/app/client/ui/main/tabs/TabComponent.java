@@ -74,7 +74,7 @@ public class TabComponent extends JPanel {
          return;
       }
 
-      if (!this.owner.getJobPackage().isSaved()) {
+      if (!this.owner.getDownloadContext().isSaved()) {
          this.dirtyLabel.setText(DIRTY_MARK);
       } else {
          this.dirtyLabel.setText(" ");

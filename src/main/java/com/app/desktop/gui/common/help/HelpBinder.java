@@ -94,7 +94,9 @@ public class HelpBinder {
        instance.getHelpBroker().enableHelpOnButton(b, topic.getHelpId(), instance.getHelpBroker().getHelpSet());
    }
 
-   public static void placeOnScreen(GraphicsDevice g) {
+   public static void bindToDevice(GraphicsDevice g) {
+      if (instance == null || instance.getHelpBroker() == null)
+         return;
       try {
           int screenNo;
           GraphicsDevice[] screens = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();

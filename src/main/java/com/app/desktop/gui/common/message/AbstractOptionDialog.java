@@ -45,6 +45,20 @@ public abstract class AbstractOptionDialog extends BaseDialog {
         pack();
     }
     
+    /**
+     * Shows the details below the message, or hides them when there are none; the fixed size grows
+     * by the height of the details area while they are shown.
+     */
+    protected void setDetails(String details) {
+        boolean shown = details != null && details.length() > 0;
+        if (shown != messagePanel.hasDetails()) {
+            Dimension size = getPreferredSize();
+            setFixedSize(new Dimension(size.width, size.height + (shown ? 80 : -80)));
+        }
+        messagePanel.setDetails(shown ? details : null);
+        pack();
+    }
+
     protected void setResultCode(int resultCode) {
         this.resultCode = resultCode;
     }

@@ -63,12 +63,19 @@ public abstract class MessageDialogs extends JDialog {
      */
     public static int showMessage(MessageType type, String message, String details) {
         AbstractOptionDialog dialog = type.getDialog();
+        // Closing the window without a button then answers -1, not the previous answer.
+        dialog.setResultCode(-1);
         dialog.setMessage(message);
+        dialog.setDetails(details);
         dialog.pack();
         // For a modal dialog this call blocks until the dialog is hidden, so the code read next is
         // the one set by the pressed button.
         dialog.setVisible(true);
         return dialog.getResultCode();
+    }
+
+    public static int show(MessageType type, String message, String details) {
+        return showMessage(type, message, details);
     }
 
 

@@ -5,6 +5,8 @@ import java.awt.GridBagConstraints;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
 
 /**
  * Panel showing a message icon next to the message text.
@@ -14,6 +16,8 @@ public class MessagePanel extends JPanel {
     /////// VIEW ///////
     private JLabel iconLabel;
     private JLabel messageLabel;
+    private JTextArea detailsArea;
+    private JScrollPane detailsScroll;
 
     public MessagePanel() {
         initComponents();
@@ -29,6 +33,20 @@ public class MessagePanel extends JPanel {
     protected void setMessage(String message) {
         messageLabel.setText(message);
         repaint();
+    }
+
+    /**
+     * Null hides the details area.
+     */
+    protected void setDetails(String details) {
+        detailsArea.setText(details);
+        detailsArea.setCaretPosition(0);
+        detailsScroll.setVisible(details != null);
+        revalidate();
+    }
+
+    protected boolean hasDetails() {
+        return detailsScroll.isVisible();
     }
 
 
@@ -68,6 +86,20 @@ public class MessagePanel extends JPanel {
         // The 10 px top inset sets the text lower than the top of the icon.
         gridBagConstraints.insets = new java.awt.Insets(10, 10, 0, 0);
         add(messageLabel, gridBagConstraints);
+
+        detailsArea = new JTextArea();
+        detailsArea.setEditable(false);
+        detailsArea.setFont(new java.awt.Font("Monospaced", java.awt.Font.PLAIN, 12));
+        detailsScroll = new JScrollPane(detailsArea);
+        detailsScroll.setPreferredSize(new java.awt.Dimension(10, 70));
+        detailsScroll.setVisible(false);
+        gridBagConstraints = new java.awt.GridBagConstraints();
+        gridBagConstraints.gridx = 0;
+        gridBagConstraints.gridy = 1;
+        gridBagConstraints.gridwidth = 2;
+        gridBagConstraints.fill = java.awt.GridBagConstraints.BOTH;
+        gridBagConstraints.insets = new java.awt.Insets(10, 0, 0, 0);
+        add(detailsScroll, gridBagConstraints);
 
     }//GEN-END:initComponents
 

@@ -1,6 +1,6 @@
 package com.app.desktop.ui.components.dialog;
 
-import com.app.desktop.ui.support.help.HelpTopic;
+import com.app.desktop.gui.common.help.HelpTopic;
 import com.ui.main.AppWindows;
 
 import javax.swing.JDialog;

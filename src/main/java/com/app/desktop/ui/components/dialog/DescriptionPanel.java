@@ -1,7 +1,7 @@
 package com.app.desktop.ui.components.dialog;
 
-import com.app.desktop.ui.support.help.HelpBinder;
-import com.app.desktop.ui.support.help.HelpTopic;
+import com.app.desktop.gui.common.help.HelpBinder;
+import com.app.desktop.gui.common.help.HelpTopic;
 import com.app.client.gui.components.factory.ButtonFactory;
 
 import java.awt.Color;
@@ -33,7 +33,7 @@ public class DescriptionPanel extends JPanel
         // bound here.
         this();
         textLabel.setText(description);
-        HelpBinder.bind(actionButton, helpTopic);
+        HelpBinder.enableButtonHelp(actionButton, helpTopic);
     }
 
     private void initComponents() {

@@ -1,6 +1,6 @@
 package com.a.a.g.a.c.dialogs;
 
-import com.app.core.gui.view.message.MessageDialogs;
+import com.a.a.g.a.c.dialogs.base.BaseMessageDialog;
 import com.app.client.gui.components.factory.ButtonFactory;
 import com.qualania.util.AppConfig;
 import com.qualania.util.IconResource;
@@ -13,7 +13,7 @@ import javax.swing.JButton;
  * 
  * Class for information message dialog.
  */
-public class InfoDialog extends MessageDialogs {
+public class InfoDialog extends BaseMessageDialog {
 
 	/**
 	 * A fixed title, unlike dialogs that take the name from AppInfo.

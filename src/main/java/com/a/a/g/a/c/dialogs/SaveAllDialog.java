@@ -1,7 +1,7 @@
 package com.a.a.g.a.c.dialogs;
 
-import com.app.core.info.AppInfo;
-import com.app.core.gui.view.message.MessageDialogs;
+import com.app.client.config.AppInfo;
+import com.a.a.g.a.c.dialogs.base.BaseMessageDialog;
 import com.app.client.gui.components.factory.ButtonFactory;
 import com.qualania.util.AppConfig;
 import com.qualania.util.IconResource;
@@ -14,7 +14,7 @@ import javax.swing.JButton;
  * 
  * Class for application Save All dialog.
  */
-public class SaveAllDialog extends MessageDialogs {
+public class SaveAllDialog extends BaseMessageDialog {
 
 	/**
 	 * Built once when the class loads from the name the application reports at that moment.

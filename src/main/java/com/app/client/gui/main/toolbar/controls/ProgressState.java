@@ -1,6 +1,6 @@
 package com.app.client.gui.main.toolbar.controls;
 
-import com.app.client.i18n.Messages;
+import com.app.client.config.Messages;
 import com.dradavex.util.StringUtils;
 
 /**

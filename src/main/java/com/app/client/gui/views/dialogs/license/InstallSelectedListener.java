@@ -1,7 +1,7 @@
 package com.app.client.gui.views.dialogs.license;
 
-import com.app.client.gui.views.messages.MessageDialogs;
-import com.app.client.gui.views.messages.MessageType;
+import com.app.desktop.gui.common.message.MessageDialogs;
+import com.app.desktop.gui.common.message.MessageType;
 import com.darcyripper.core.InvalidLicenseException;
 import com.darcyripper.core.LicensesManager;
 

@@ -23,7 +23,7 @@ import java.util.Map;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
-import com.app.client.model.DownloadContext;
+import com.app.model.download.DownloadContext;
 import com.qualania.util.AppConfig;
 import com.qualania.util.IconResource;
 

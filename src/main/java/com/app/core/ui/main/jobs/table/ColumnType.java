@@ -22,6 +22,24 @@ public class ColumnType {
 	public static final ColumnType PARENT_URL_COLUMN = new ParentUrlColumn("Parent URL", false);
 	// The plugin column has an empty label and is hidden.
 	public static final ColumnType PLUGIN_COLUMN = new PluginColumn("", true);
+	public static final ColumnType DOWNLOADED_COLUMN = new DownloadedColumn("Downloaded", false);
+	public static final ColumnType CONTENT_SIZE_COLUMN = new ContentSizeColumn("Size", false);
+	public static final ColumnType SPEED_COLUMN = new SpeedColumn("Speed", false);
+	public static final ColumnType RETRIES_COLUMN = new RetriesColumn("Retries", false);
+	// The names the tables and the views use. The second column of every view is the URL, which
+	// the default filter targets by its label.
+	public static final ColumnType FIRST_COLUMN = STATE_COLUMN;
+	public static final ColumnType SECOND_COLUMN = URL_COLUMN;
+	public static final ColumnType STATUS = STATE_COLUMN;
+	public static final ColumnType URL = URL_COLUMN;
+	public static final ColumnType SIZE = CONTENT_SIZE_COLUMN;
+	public static final ColumnType DEPTH = DEPTH_COLUMN;
+	public static final ColumnType PRIORITY = PRIORITY_COLUMN;
+	public static final ColumnType PROGRESS = PROGRESS_COLUMN;
+	public static final ColumnType ID = ID_COLUMN;
+	public static final ColumnType DOWNLOADED = DOWNLOADED_COLUMN;
+	public static final ColumnType SPEED = SPEED_COLUMN;
+	public static final ColumnType RETRIES = RETRIES_COLUMN;
 	private final String label;
 	private final boolean hidden;
 

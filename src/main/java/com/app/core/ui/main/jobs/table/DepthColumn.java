@@ -13,7 +13,7 @@ final class DepthColumn extends ColumnType
    * Depth is turned into a string here, so the column sorts as text: "10" comes before "9".
    */
   @Override
-  public Object cellValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
   {
     return String.valueOf(paramUrlDownloadJob.getDepth());
   }

@@ -79,7 +79,8 @@ public class DownloadJobTableModel extends AbstractTableModel {
 
 	@Override
 	public boolean isCellEditable(int rowIndex, int columnIndex) {
-		return true;
+		// Read-only: a double-click opens the job's URL info instead of a cell editor.
+		return false;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -1,5 +1,7 @@
 package com.app.core.ui.main.jobs.table;
 
+import java.util.regex.PatternSyntaxException;
+
 import javax.swing.JTable;
 import javax.swing.RowFilter;
 import javax.swing.table.TableRowSorter;
@@ -38,9 +40,13 @@ public class FilterManager {
 
 		FilterType type = paramFilter.getType();
 		if (FilterType.REGEX.equals(type)) {
-			// The value is a regular expression; bad syntax throws PatternSyntaxException before
-			// the sorter changes.
-			rowFilter = RowFilter.regexFilter(str, i);
+			// The value is a regular expression; bad syntax leaves the sorter unchanged.
+			try {
+				rowFilter = RowFilter.regexFilter(str, i);
+			} catch (PatternSyntaxException e) {
+				// An unfinished expression, for example "(" while typing, keeps the current filter.
+				return;
+			}
 		}
 		sorter.setRowFilter(rowFilter);
 		// Clears any sort keys each time, so the current sort order is dropped.
@@ -57,11 +63,13 @@ public class FilterManager {
 	}
 
 	/**
-	 * Keeps an existing sorter, but then the sorter field is never set from it.
+	 * Keeps an existing sorter.
 	 */
 	private void ensureSorter() {
-		if (table.getRowSorter() != null)
+		if (table.getRowSorter() != null) {
+			sorter = (TableRowSorter) table.getRowSorter();
 			return;
+		}
 		sorter = new TableRowSorter(table.getModel());
 		table.setRowSorter(sorter);
 		sorter.setSortsOnUpdates(true);

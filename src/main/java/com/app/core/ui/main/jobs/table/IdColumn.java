@@ -12,4 +12,9 @@ final class IdColumn extends ColumnType {
 			// Shows the job's own id, not the row position that the "#" column shows.
 			return job.getId();
 		}
+
+		@Override
+		public Class getValueClass() {
+			return Integer.class;
+		}
 	}

@@ -12,4 +12,9 @@ final class IndexColumn extends ColumnType {
 			// Shows the zero-based model row index: the first row shows 0.
 			return Integer.valueOf(rowIndex);
 		}
+
+		@Override
+		public Class getValueClass() {
+			return Integer.class;
+		}
 	}

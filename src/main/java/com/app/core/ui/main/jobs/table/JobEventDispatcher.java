@@ -74,12 +74,13 @@ class JobEventDispatcher implements PropertyChangeListener, Runnable {
 				job = (DownloadJob) i.next();
 				job.removePropertyChangeListener(this.model.dispatcher);
 			}
-			int firstRow = 1;
-			int lastRow = this.model.rows.size();
+			int firstRow = 0;
+			int lastRow = this.model.rows.size() - 1;
 			this.model.rows.clear();
 			this.events.clear();
 
-			this.model.fireTableRowsDeleted(firstRow, lastRow);
+			if (lastRow >= firstRow)
+				this.model.fireTableRowsDeleted(firstRow, lastRow);
 		}
 
 		@Override
@@ -145,13 +146,13 @@ class JobEventDispatcher implements PropertyChangeListener, Runnable {
 						DownloadJob rowJob = (DownloadJob) i.next();
 						rowJob.removePropertyChangeListener(this.model.dispatcher);
 					}
-					int firstRow = 1;
-					int lastRow = this.model.rows.size();
+					int firstRow = 0;
+					int lastRow = this.model.rows.size() - 1;
 					this.model.rows.clear();
-					// Whatever is still queued is discarded together with the rows.
-					this.events.clear();
+					// Events queued after the clear (jobs added since) still apply.
 
-					this.model.fireTableRowsDeleted(firstRow, lastRow);
+					if (lastRow >= firstRow)
+						this.model.fireTableRowsDeleted(firstRow, lastRow);
 				}
 			}
 		}

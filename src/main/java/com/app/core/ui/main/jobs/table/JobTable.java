@@ -17,7 +17,7 @@ public class JobTable extends AlternatingRowTable
 {
   private List<ColumnType> columns;
   private List<Float> columnWidths;
-  private JobTableModel model;
+  private DownloadJobTableModel model;
 
   /**
    * The list is built and then entry 1 is removed, so only FIRST_COLUMN is shown. The widths list
@@ -43,12 +43,16 @@ public class JobTable extends AlternatingRowTable
 
   protected final void init(List<ColumnType> paramList)
   {
-    this.model = new JobTableModel(paramList);
+    this.model = new DownloadJobTableModel(paramList);
     setModel(this.model);
 
     getTableHeader().setPreferredSize(new Dimension(0, 20));
     applyColumnWidths();
     addMouseListener(new TableClickAdapter(this));
+  }
+
+  public DownloadJobTableModel getJobModel() {
+    return this.model;
   }
 
   public List<UrlDownloadJob> getJobs() {
@@ -103,7 +107,7 @@ public class JobTable extends AlternatingRowTable
   }
 
   public void refreshJobs() {
-    this.model.refreshJobs();
+    this.model.removeAllJobs();
   }
 
   /**

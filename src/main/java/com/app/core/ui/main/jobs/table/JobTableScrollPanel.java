@@ -2,7 +2,7 @@ package com.app.core.ui.main.jobs.table;
 
 import com.alee.laf.panel.WebPanel;
 import com.alee.laf.scroll.WebScrollPane;
-import com.app.core.download.DownloadContext;
+import com.app.model.download.DownloadContext;
 import com.app.core.ui.main.info.settings.SettingsPanel;
 
 import java.awt.Dimension;

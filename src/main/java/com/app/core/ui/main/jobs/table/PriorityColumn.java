@@ -13,8 +13,14 @@ final class PriorityColumn extends ColumnType
    * Returns the priority value itself rather than a string, so the table sees its own type.
    */
   @Override
-  public Object cellValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
   {
 	  return paramUrlDownloadJob.getPriority();
+  }
+
+  @Override
+  public Class getValueClass()
+  {
+    return Integer.class;
   }
 }

@@ -10,7 +10,7 @@ final class ProgressColumn extends ColumnType
   }
   
   @Override
-  public Object cellValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
   {
     // Progress is a fraction, so 0.375 shows as "37%" because the cast truncates; -1 or below
     // shows "N/A".

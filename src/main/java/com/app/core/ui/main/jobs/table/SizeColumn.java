@@ -12,7 +12,7 @@ final class SizeColumn extends ColumnType
   }
   
   @Override
-  public Object cellValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
   {
     // A negative byte count shows "N/A"; zero and above go through the shared size formatter.
     long l = paramUrlDownloadJob.getBytesDownloaded();

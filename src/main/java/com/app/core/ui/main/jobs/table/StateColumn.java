@@ -15,7 +15,7 @@ final class StateColumn extends ColumnType
    * Shows the display name the utility maps the job's state to; the row index is not used.
    */
   @Override
-  public Object cellValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
   {
     return Utilities.getStatusName(paramUrlDownloadJob.getState());
   }

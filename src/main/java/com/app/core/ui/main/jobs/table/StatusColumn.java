@@ -11,7 +11,7 @@ final class StatusColumn extends ColumnType
   }
   
   @Override
-  public Object cellValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
   {
 	// The cast assumes HTTP metadata and throws ClassCastException for any other metadata type.
 	HttpMetadata httpMetadata = (HttpMetadata)paramUrlDownloadJob.getMetadata();

@@ -14,8 +14,14 @@ final class UrlColumn extends ColumnType
    * used.
    */
   @Override
-  public Object cellValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
   {
 	  return paramUrlDownloadJob.getUrl();
+  }
+
+  @Override
+  public Class getValueClass()
+  {
+    return Object.class;
   }
 }

@@ -18,6 +18,12 @@ public class ViewType {
 
 	public static final ViewType ALL = new ViewType("All",
 			IconResource.FILES_ALL);
+
+	// The names the list views use for the same four kinds.
+	public static final ViewType QUEUE_LIST = QUEUE;
+	public static final ViewType TRANSFER_LIST = IN_PROGRESS;
+	public static final ViewType SPLIT_LIST = FINISHED;
+	public static final ViewType SHORT_LIST = ALL;
 	private final String name;
 	private final IconResource iconKey;
 

@@ -41,7 +41,7 @@ public class BaseMessageDialog extends JDialog {
 	 * Stays at -1 when the dialog closes without a button press, for example through the window
 	 * close control.
 	 */
-	protected int result = -1;
+	public int result = -1;
 	
 	
 	/**

@@ -1,7 +1,7 @@
 package com.a.a.g.c.e.b.details;
 
-import com.downloader.core.gui.components.table.HeaderTable;
-import com.downloader.core.gui.components.table.MapTable;
+import com.app.core.ui.components.table.PropertyTable;
+import com.app.core.ui.components.table.PropertyMapTable;
 
 import de.phleisch.app.itsucks.io.http.impl.HttpMetadata;
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
@@ -133,11 +133,11 @@ public class DetailsPanel extends JPanel {
 	}
 
 	private JScrollPane infoScrollPane;
-	private MapTable infoTable;
+	private PropertyMapTable infoTable;
 	private JPanel infoPanel;
 	private JPanel replyPanel;
 	private JScrollPane replyScrollPane;
-	private HeaderTable replyTable;
+	private PropertyTable replyTable;
 
 	private void initComponents() {
 
@@ -146,7 +146,7 @@ public class DetailsPanel extends JPanel {
 		this.infoTable = new InfoPanel();
 		this.replyPanel = new JPanel();
 		this.replyScrollPane = new JScrollPane();
-		this.replyTable = new HeaderTable();
+		this.replyTable = new PropertyTable();
 
 		// One row with any number of columns, so the info and reply panels sit side by side at
 		// equal width.

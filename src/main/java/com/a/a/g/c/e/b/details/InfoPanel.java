@@ -1,7 +1,7 @@
 package com.a.a.g.c.e.b.details;
 
-import com.downloader.core.gui.components.menu.ValuePopupMenu;
-import com.downloader.core.gui.components.table.MapTable;
+import com.app.core.ui.components.popup.ObjectPopupMenu;
+import com.app.core.ui.components.table.PropertyMapTable;
 import com.qualania.util.Utilities;
 
 import de.phleisch.app.itsucks.io.http.impl.HttpMetadata;
@@ -16,7 +16,7 @@ import java.util.Map;
  * Panel that shows information about a download.
  *
  */
-public class InfoPanel extends MapTable {
+public class InfoPanel extends PropertyMapTable {
 
 	/**
 	 * The same map instance is cleared and refilled each time, so setMap always receives this one
@@ -24,7 +24,7 @@ public class InfoPanel extends MapTable {
 	 */
 	private final Map properties = new LinkedHashMap();
 
-	final ValuePopupMenu popupMenu = new ValuePopupMenu();
+	final ObjectPopupMenu popupMenu = new ObjectPopupMenu();
 
 	/**
 	 * Creates a new info panel.

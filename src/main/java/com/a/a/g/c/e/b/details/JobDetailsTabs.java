@@ -99,8 +99,10 @@ public class JobDetailsTabs extends JPanel {
 	 *            entry to select
 	 */
 	public void selectDetail(String selectedId) {
-		// Index 1 is the first plugin tab. With no plugins, both this and detailPanels.get(0)
-		// throw.
+		// Index 1 is the first plugin tab. With no plugins there is nothing to select.
+		if (detailPanels.isEmpty()) {
+			return;
+		}
 		tabPane.setSelectedIndex(1);
 		((JobDetailsPanel) detailPanels.get(0)).select(selectedId);
 	}

@@ -26,6 +26,11 @@ class PopupListener extends MouseAdapter {
 			return;
 		}
 
+		// A click below the last row has no value to offer.
+		if (owner.rowAtPoint(e.getPoint()) < 0) {
+			return;
+		}
+
 		Object value = valueAtClick(e);
 		owner.popupMenu.populate(value);
 		owner.popupMenu.show(e.getComponent(), e.getX(), e.getY());

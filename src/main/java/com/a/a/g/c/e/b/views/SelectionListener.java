@@ -28,14 +28,13 @@ public class SelectionListener implements ListSelectionListener {
 
 	@Override
 	public void valueChanged(final ListSelectionEvent e) {
-		// Only events with getValueIsAdjusting true go on; the final event, where it is false,
-		// returns here.
-		if (!e.getValueIsAdjusting()) {
+		// Only the final event, where getValueIsAdjusting is false, goes on.
+		if (e.getValueIsAdjusting()) {
 			return;
 		}
 
 		// Null when nothing is selected, which hides the details panel.
-		final UrlDownloadJob item = this.owner.jobTable.getSelectedJob();
+		final UrlDownloadJob item = this.owner.table.getSelectedJob();
 
 		// Called on the thread that delivered the selection event.
 		this.detailsPanel.showJob(item);

@@ -1,12 +1,14 @@
 package com.a.a.g.c.e.b.views;
 
 import com.downloader.core.ContextRegistry;
-import com.downloader.core.context.DownloadContext;
+import com.app.model.download.DownloadContext;
 import com.app.client.ui.main.tabs.EditorWindow;
 import com.app.core.ui.main.jobs.table.ColumnType;
 import com.app.core.ui.main.jobs.table.JobListView;
 import com.app.core.ui.main.jobs.table.JobTable;
 import com.app.core.ui.main.jobs.table.ViewType;
+import com.app.model.state.ControlType;
+import com.qualania.ui.state.ActionEventBus;
 import com.a.a.g.c.e.b.details.JobDetailsTabs;
 
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
@@ -48,14 +50,14 @@ public class SplitListView extends JobListView {
 		this.splitPane.setBottomComponent(this.detailsView);
 
 		// Single selection lets the details tabs show exactly one job.
-		this.jobTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		this.jobTable.getSelectionModel().addListSelectionListener(
+		this.table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		this.table.getSelectionModel().addListSelectionListener(
 			new SelectionListener(this, this.detailsView));
 
 		// Registers this view's job model under the context id. A later view with the same id
 		// replaces it.
 		ContextRegistry.jobModels.put(context.getId(),
-		 this.jobModel);
+		 this.table.getJobModel());
 
 		this.splitPane.setDividerSize(5);
 		this.splitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
@@ -72,14 +74,18 @@ public class SplitListView extends JobListView {
 		this(ViewType.SPLIT_LIST, parent, context);
 	}
 
+	public JobDetailsTabs getDetailsView() {
+		return this.detailsView;
+	}
+
 	@Override
 	public JobTable createTable() {
 		return new JobTable(columnKinds, columnWidths);
 	}
 
 	@Override
-	public void jobAdded(final UrlDownloadJob item) {
-		super.jobAdded(item);
+	public void addJob(final UrlDownloadJob item) {
+		super.addJob(item);
 
 		// Only sets the flag; nothing in this class reads detailsShown.
 		if (!this.detailsShown) {
@@ -87,26 +93,26 @@ public class SplitListView extends JobListView {
 		}
 
 		// Every added job also refreshes the main window state.
-		parent.getMainWindow().updateState();
+		ActionEventBus.getInstance().fire(ControlType.JPCHANGE);
 	}
 
 	@Override
-	public void clear() {
-		super.clear();
+	public void clearJobs() {
+		super.clearJobs();
 		this.detailsShown = false;
 
 	}
 
 	@Override
-	public void reset() {
+	public void removeAllJobs() {
 		// Does the same as clear, calling super.clear rather than super.reset.
-		super.clear();
+		super.clearJobs();
 		this.detailsShown = false;
 
 	}
 
 	@Override
-	protected int computeDividerLocation(Component component) {
+	protected int componentHeight(Component component) {
 		Dimension dimension = component.getSize();
 		// Puts the divider at two thirds of the height. Integer division runs first, so a height
 		// of 100 gives 100 / 3 = 33, then 33 * 2 = 66.
@@ -117,10 +123,10 @@ public class SplitListView extends JobListView {
 			ColumnType.STATUS,
 			ColumnType.URL, ColumnType.DOWNLOADED,
 			ColumnType.SIZE, ColumnType.SPEED, ColumnType.DEPTH,
-			ColumnType.PRIORITY, ColumnType.RETRIES, ColumnType.ID });
+			ColumnType.PRIORITY, ColumnType.RETRIES, ColumnType.ID, ColumnType.PLUGIN_COLUMN });
 
 	private static final List columnWidths = Arrays
 			.asList(new Float[] { 2f, 44f,
 
-			9f, 9f, 9f, 9f, 9f, 9f, 0f });
+			9f, 9f, 9f, 9f, 9f, 9f, 0f, 0f });
 }

@@ -1,6 +1,6 @@
 package com.a.a.g.c.e.b.views;
 
-import com.downloader.core.context.DownloadContext;
+import com.app.model.download.DownloadContext;
 import com.app.client.ui.main.tabs.EditorWindow;
 import com.app.core.ui.main.jobs.table.ColumnType;
 import com.app.core.ui.main.jobs.table.JobListView;

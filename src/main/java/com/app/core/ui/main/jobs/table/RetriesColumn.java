@@ -1,0 +1,20 @@
+package com.app.core.ui.main.jobs.table;
+
+import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
+
+final class RetriesColumn extends ColumnType
+{
+  RetriesColumn(String paramString, boolean paramBoolean)
+  {
+    super(paramString, paramBoolean);
+  }
+
+  /**
+   * How many times the job has been retried so far.
+   */
+  @Override
+  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  {
+    return String.valueOf(paramUrlDownloadJob.getRetryCount());
+  }
+}

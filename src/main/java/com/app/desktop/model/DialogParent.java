@@ -1,0 +1,7 @@
+package com.app.desktop.model;
+
+/**
+ * The window a job package dialog is opened for (the main window).
+ */
+public interface DialogParent {
+}

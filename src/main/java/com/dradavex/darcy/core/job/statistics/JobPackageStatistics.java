@@ -1,0 +1,171 @@
+package com.dradavex.darcy.core.job.statistics;
+
+import de.phleisch.app.itsucks.job.Job;
+import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The figures of one run of a job package: when it started and ended, and how its jobs ended.
+ */
+public class JobPackageStatistics implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private final String id;
+	private final String jpSessionId;
+	private long startTime;
+	private long endTime;
+	private int jobCount;
+	private int finishedCount;
+	private int failedCount;
+	private int ignoredCount;
+	private int alreadyProcessedCount;
+	private long bytesDownloaded;
+	/** Figures that plugins keep with the statistics, by key. */
+	private final Map<String, Object> pluginValues = new LinkedHashMap<String, Object>();
+
+	/**
+	 * @param id the job package id
+	 * @param jpSessionId the id of the session of the run
+	 */
+	public JobPackageStatistics(String id, String jpSessionId) {
+		this.id = id;
+		this.jpSessionId = jpSessionId;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getJpSessionId() {
+		return jpSessionId;
+	}
+
+	/**
+	 * A run starts: the figures start again from zero.
+	 */
+	public synchronized void start() {
+		this.startTime = System.currentTimeMillis();
+		this.endTime = 0L;
+		update(Collections.EMPTY_LIST);
+	}
+
+	/**
+	 * Counts the jobs of the run by how they ended.
+	 */
+	public synchronized void update(List jobs) {
+		jobCount = 0;
+		finishedCount = 0;
+		failedCount = 0;
+		ignoredCount = 0;
+		alreadyProcessedCount = 0;
+		bytesDownloaded = 0L;
+		for (Iterator it = jobs.iterator(); it.hasNext();) {
+			Job job = (Job) it.next();
+			jobCount++;
+			switch (job.getState()) {
+			case 71:
+				finishedCount++;
+				break;
+			case 99:
+				failedCount++;
+				break;
+			case 60:
+				ignoredCount++;
+				break;
+			case 61:
+				alreadyProcessedCount++;
+				break;
+			default:
+				break;
+			}
+			if (job instanceof UrlDownloadJob && ((UrlDownloadJob) job).getBytesDownloaded() > 0L) {
+				bytesDownloaded += ((UrlDownloadJob) job).getBytesDownloaded();
+			}
+		}
+	}
+
+	/**
+	 * The run has ended; a second call keeps the first end time.
+	 */
+	public synchronized void finish() {
+		if (this.endTime == 0L) {
+			this.endTime = System.currentTimeMillis();
+		}
+	}
+
+	public synchronized long getStartTime() {
+		return startTime;
+	}
+
+	public synchronized long getEndTime() {
+		return endTime;
+	}
+
+	/**
+	 * Milliseconds from the start to the end, or to now while running; 0 before the start.
+	 */
+	public synchronized long getDuration() {
+		if (startTime == 0L) {
+			return 0L;
+		}
+		return (endTime > 0L ? endTime : System.currentTimeMillis()) - startTime;
+	}
+
+	public synchronized int getJobCount() {
+		return jobCount;
+	}
+
+	public synchronized int getFinishedCount() {
+		return finishedCount;
+	}
+
+	public synchronized int getFailedCount() {
+		return failedCount;
+	}
+
+	public synchronized int getIgnoredCount() {
+		return ignoredCount;
+	}
+
+	public synchronized int getAlreadyProcessedCount() {
+		return alreadyProcessedCount;
+	}
+
+	public synchronized long getBytesDownloaded() {
+		return bytesDownloaded;
+	}
+
+	/**
+	 * Average bytes per second of the run; 0 before it has lasted a second.
+	 */
+	public synchronized long getAverageSpeed() {
+		long seconds = getDuration() / 1000L;
+		return seconds > 0L ? bytesDownloaded / seconds : 0L;
+	}
+
+	public Map<String, Object> getPluginValues() {
+		return pluginValues;
+	}
+
+	/**
+	 * Restores stored figures (see DbService).
+	 */
+	public synchronized void restore(long startTime, long endTime, int jobCount, int finishedCount,
+			int failedCount, int ignoredCount, int alreadyProcessedCount, long bytesDownloaded) {
+		this.startTime = startTime;
+		this.endTime = endTime;
+		this.jobCount = jobCount;
+		this.finishedCount = finishedCount;
+		this.failedCount = failedCount;
+		this.ignoredCount = ignoredCount;
+		this.alreadyProcessedCount = alreadyProcessedCount;
+		this.bytesDownloaded = bytesDownloaded;
+	}
+}

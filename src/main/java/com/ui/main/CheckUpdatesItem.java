@@ -1,0 +1,16 @@
+package com.ui.main;
+
+import java.awt.event.ActionListener;
+
+class CheckUpdatesItem extends JobActionHandler {
+
+    @Override
+    ActionListener createButtonListener() {
+        return new ThirdActionListener(this);
+    }
+
+    @Override
+    ActionListener createMenuListener() {
+        return new FourthActionListener(this);
+    }
+}

@@ -1,0 +1,16 @@
+package com.ui.main;
+
+import java.awt.event.ActionListener;
+
+class EditItem extends JobActionHandler {
+
+    @Override
+    ActionListener createButtonListener() {
+        return new FifteenthActionListener(this);
+    }
+
+    @Override
+    ActionListener createMenuListener() {
+        return new SixteenthActionListener(this);
+    }
+}
