@@ -6,6 +6,8 @@ import com.app.desktop.ui.components.dialog.DescriptionDialog;
 import com.app.client.gui.components.factory.ButtonFactory;
 import com.app.client.gui.components.factory.TooltipHelper;
 import com.alee.managers.language.data.TooltipWay;
+import com.darcyripper.core.session.JobPackageSession;
+import com.darcyripper.core.session.SessionsManager;
 import com.dradavex.darcy.core.job.statistics.JobPackageStatistics;
 import com.ui.main.AppWindows;
 
@@ -34,8 +36,12 @@ public class StatisticsDialog extends DescriptionDialog {
         instance = new StatisticsDialog();
     }
 
+    /**
+     * From the toolbar's Statistics and the summary's details button: the last run, with Save
+     * Session.
+     */
     public static void show( String jobProcessId ) {
-        showForJob( jobProcessId, false );
+        showForJob( jobProcessId, true );
     }
 
     /**
@@ -78,14 +84,16 @@ public class StatisticsDialog extends DescriptionDialog {
         // jpId is taken from the statistics, so a later session save targets the job that is
         // currently shown. A null argument throws here.
         this.jpId = statistics.getId();
+        // Save Session is enabled only while the shown run's session is unsaved.
+        JobPackageSession session = SessionsManager.getInstance().getSession( jpId );
+        saveButton.setEnabled( session != null && session.getStatistics() == statistics && !session.isSaved() );
     }
 
     /**
-     * A shown save button is enabled again for the new run's session.
+     * Whether it is enabled is decided by setStatistics.
      */
     final void setSaveButtonVisible( boolean visible ) {
         this.saveButtonVisible = visible;
         saveButton.setVisible( visible );
-        saveButton.setEnabled( visible );
     }
 }

@@ -43,13 +43,12 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.WindowEvent;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 
 import org.apache.commons.logging.Log;
@@ -97,12 +96,6 @@ public class AppWindows extends JFrame implements JobPackageOpener,
 	}
 	
 	
-    /**
-     * Maps each Dispatcher to the finish observer registered on it, so removal can unregister that
-     * same instance.
-     */
-    private final Map dispatcherObservers = new HashMap();
-    
     private final DispatcherFinishObserver finishObserver = new DispatcherFinishObserver(this);
     
     
@@ -260,20 +253,15 @@ public class AppWindows extends JFrame implements JobPackageOpener,
     private void onDispatcherAdded(DispatcherList.DispatcherListEvent statusChangeEvent) {
         EditorWindow panel = (EditorWindow) tabbedPane.getSelectedComponent();
 
-        // Only a selected tab without a dispatcher adopts the new one. The finish observer below
-        // is registered whether or not a tab adopts it.
+        // Only a selected tab without a dispatcher adopts the new one.
         if (panel != null && panel.getDispatcher() == null) {
             panel.setDispatcher(statusChangeEvent.getDispatcher());
             panel.setDispatcherId(statusChangeEvent.getDispatcherId());
         }
 
-        // Finish Observer setzen:
-        DispatcherFinishObserver finishObserver = new DispatcherFinishObserver(this);
+        // The finish observer is not registered here: the SessionEventRelay of each run already
+        // hands it every event (getFinishObserver), and a second one opened the statistics twice.
         Dispatcher dispatcher = statusChangeEvent.getDispatcher();
-        
-        // Stored so onDispatcherRemoved can unregister exactly this observer.
-        this.dispatcherObservers.put(dispatcher, finishObserver);
-        dispatcher.getEventManager().registerObserver(finishObserver);
         
 		// Plugin observers are registered here and not unregistered in onDispatcherRemoved.
 		PluginsManager.getInstance().registerObservers(dispatcher);
@@ -299,13 +287,6 @@ public class AppWindows extends JFrame implements JobPackageOpener,
             // Tabs are matched by dispatcher id, so every tab carrying that id is removed.
             if (tab.getDispatcherId() == statusChangeEvent.getDispatcherId()) {
                 
-                Dispatcher dispatcher = statusChangeEvent.getDispatcher();
-                
-                EventObserver observer = (EventObserver) this.dispatcherObservers.get(dispatcher);
-                
-                this.dispatcherObservers.remove(dispatcher);
-                dispatcher.getEventManager().unregisterObserver(observer);
-
                 // The tab leaves the pane before cleanUp runs.
                 tabbedPane.remove(tab);
                 tab.cleanUp();
@@ -332,7 +313,7 @@ public class AppWindows extends JFrame implements JobPackageOpener,
         nameLabel = LabelFactory.createHotkeyLabel("");
 
         // handleWindowClosing later switches this to EXIT_ON_CLOSE, or to DO_NOTHING_ON_CLOSE when
-        // option 4 is chosen.
+        // Cancel is chosen.
         setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         setTitle(AppInfo.getApplicationNameVersion());
         setIconImage(IconLoader.getIconImage(IconResource.APP_ICON));
@@ -410,18 +391,19 @@ public class AppWindows extends JFrame implements JobPackageOpener,
 
 		// SessionHolder receives null when no tab is selected.
 		SessionHolder.getInstance().setCurrent(this.getCurrentEditor());
-		
+		// Opening, selecting or closing a tab updates the toolbar for the now current package.
+		this.eventNotifier.fire(ControlType.JPCHANGE);
 	}
 
 	void handleWindowClosing(WindowEvent e) {
-		// Exiting is the default; option 4 below is the only path that changes it.
+		// Exiting is the default; Cancel below is the only path that changes it.
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
-		boolean noToAllPressed = false;
+		boolean yesToAllPressed = false;
 		boolean saveConfig = true;
 
 		// The prompt loop runs only when some package is modified; configuration is saved in
-		// either case unless option 4 is chosen.
+		// either case unless Cancel is chosen.
 		if (this.tabs.hasModifiedPackages()) {
 
 			int tabCount = tabs.getComponentCount();
@@ -456,8 +438,8 @@ public class AppWindows extends JFrame implements JobPackageOpener,
 					String jobName = "\"" + jobPackage.getJobPackage().getName()
 							+ "\"";
 
-					// There is an unsaved job package.
-					int selectedOption = MessageDialogs
+					// There is an unsaved job package; after "Yes to all" it is saved unasked.
+					int selectedOption = yesToAllPressed ? 1 : MessageDialogs
 							.showMessage(
 									MessageType.WARNING_CLOSE,
 									"Job Package " + jobName
@@ -465,31 +447,30 @@ public class AppWindows extends JFrame implements JobPackageOpener,
 											+ "<br/>Save changes?",
 									(String) null);
 
-					// answers are ignored once option 1 has been chosen
-					if (noToAllPressed || selectedOption == 0) {
-						// Options 0 and 2 both move on to the next tab without any action here.
-						continue;
-					}
-					if (selectedOption == 1) {
-						// The dialog still appears for later unsaved tabs.
-						noToAllPressed = true;
-						continue;
+					// Yes (0) and Yes to all (1) save the package.
+					if (selectedOption == 0 || selectedOption == 1) {
+						yesToAllPressed = selectedOption == 1;
+						if (JobPackageController.getInstance().saveJobPackage(jobPackage, false)) {
+							tabs.removeTab(tab.getId());
+							continue;
+						}
+						// Not saved (file dialog cancelled or write failed): the program stays open.
+						selectedOption = 4;
 					}
 					if (selectedOption == 2) {
 						continue;
 					}
 					if (selectedOption == 3) {
-						// Stops prompting; the remaining tabs are not visited and configuration is
+						// Stops prompting; the remaining tabs are not saved and configuration is
 						// still saved.
 						break;
 					}
-					if (selectedOption == 4) {
-						// Skips the configuration save in this method and prompting continues with
-						// the next tab.
-						saveConfig = false;
+					// Cancel (4), or the prompt closed with its window's button (-1): skips the
+					// configuration save, stops prompting and keeps the program open.
+					saveConfig = false;
 
-						setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
-					}
+					setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
+					break;
 				}
 			}
 		}
@@ -575,8 +556,9 @@ public class AppWindows extends JFrame implements JobPackageOpener,
         
         CfuResponse updateResponse = (CfuResponse) response;
 
+        // The response arrives on the update thread; the popup is shown on the event thread.
         if (updateResponse.needsAnyUpdate()) {
-        	NotificationPopups.show(NotificationType.CFU);
+        	SwingUtilities.invokeLater(() -> NotificationPopups.show(NotificationType.CFU));
         }
     }
 
@@ -617,6 +599,9 @@ public class AppWindows extends JFrame implements JobPackageOpener,
 	 */
 	public void handleWindowClose() {
         handleWindowClosing(null);
-		handleWindowClosed(null);
+		// Cancel left DO_NOTHING_ON_CLOSE: the program stays open.
+		if (getDefaultCloseOperation() != JFrame.DO_NOTHING_ON_CLOSE) {
+			handleWindowClosed(null);
+		}
 	}
 }

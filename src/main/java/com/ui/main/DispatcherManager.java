@@ -119,32 +119,33 @@ public class DispatcherManager {
 	}
 
 	/**
-	 * Just stops and removes the given dispatcher with no timeout and not force flag.
+	 * Just stops the given dispatcher; it stays in the list, so its tab can run it again.
 	 * @param dispatcher
 	 */
 	public void stopDispatcher(DispatcherThread dispatcher){
-		// The -1 timeout and false force flag are handed to DispatcherStopThread unchanged.
+		// No list id (-1) and no removal are handed to DispatcherStopThread.
 		removeDispatcher(dispatcher, -1, false);
 	}
 	
 	/**
-	 * Stops the given dispatcher with the given timeout and force flag.
-	 * @param timeout
+	 * Stops the given dispatcher and, when removeOnStop is set, removes the given list id, which
+	 * closes the tabs of that id.
+	 * @param dispatcherId
 	 */
-	public void removeDispatcher(DispatcherThread dispatcher, int timeout, boolean force){
+	public void removeDispatcher(DispatcherThread dispatcher, int dispatcherId, boolean removeOnStop){
 
 		// STARTED is always reported first, so the early return below must report STOPED to close
 		// the progress display.
 		FrameProgressListener.getInstance().onProgress(new ProgressEvent(JobStatus.STARTED, "Stopping job package..."));
 
-		// When no dispatcher is current, no stopper thread is created.
-		if(isAvailable()){
+		// When no dispatcher is current, or the tab never ran one, no stopper thread is created.
+		if(isAvailable() || dispatcher == null){
 			FrameProgressListener.getInstance().onProgress(new ProgressEvent(JobStatus.STOPED, "Stopping job package..."));
 			return;
 		}
 		
 		DispatcherStopThread stopper = new DispatcherStopThread(this);
-		stopper.stopAndRemove(dispatcher, timeout, force);
+		stopper.stopAndRemove(dispatcher, dispatcherId, removeOnStop);
 	}
 
 	

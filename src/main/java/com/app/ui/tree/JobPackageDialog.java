@@ -93,7 +93,7 @@ public class JobPackageDialog extends JDialog {
 	private JScrollPane treeScroll;
 
 	public JobPackageDialog(Frame frame, DialogParent parent) {		
-		super(frame);
+		super(frame, true);
 		
 		nodesByKey = new HashMap();
 		
@@ -101,7 +101,7 @@ public class JobPackageDialog extends JDialog {
 	}
 	
 	public JobPackageDialog(Dialog dialog, DialogParent parent) {
-		super(dialog);
+		super(dialog, true);
 		
 		nodesByKey = new HashMap();
 		
@@ -344,8 +344,8 @@ public class JobPackageDialog extends JDialog {
 	 */
 	public DownloadContext buildJobPackage() {
 		
-		// The id is read before the package is replaced, so edit mode can carry it over.
-		String id = jobPackage.getId();
+		// The package id is read before the package is replaced, so edit mode can carry it over.
+		String id = jobPackage.getJobPackage().getId();
 		
 		final List nodes = collectSettingsPanels();
 		
@@ -494,7 +494,7 @@ public class JobPackageDialog extends JDialog {
 
 	/**
 	 * Closes only after a successful build. The result is opened only when the dialog's owner is
-	 * the main window, and in edit mode it replaces the current tab.
+	 * the main window: a new package in a new tab, an edited one is shown again in its own tab.
 	 */
 	final void onOk(ActionEvent evt) {
 		if(buildJobPackage() == null) {
@@ -507,8 +507,10 @@ public class JobPackageDialog extends JDialog {
 		
 		Object owner = getOwner();
 		
-		if (owner instanceof AppWindows) {
-			JobPackageController.getInstance().openJobPackage(jobPackage, isEditMode());
+		if (owner instanceof AppWindows && isEditMode()) {
+			((AppWindows) owner).getTabs().updateTab(jobPackage.getId());
+		} else if (owner instanceof AppWindows) {
+			JobPackageController.getInstance().openJobPackage(jobPackage, true);
 		}
 		dispose();
 	}

@@ -182,6 +182,10 @@ public class ToolbarStateManager implements StateListener,EventObserver {
         setGroupEnabled(JobAction.JOBS_STOP, finished == true ? false : true);
         // EDIT is enabled only once the dispatcher has finished. Start or unpause disables it.
         setGroupEnabled(JobAction.EDIT, running || unpaused ? false : finished == true);
+        // Clearing the tables, like editing, waits for the end of the run.
+        setGroupEnabled(JobAction.CLEAR_TABLES, running || unpaused ? false : finished == true);
+        // The last statistics, as in applyDispatcherRunningState, once the run has ended.
+        setGroupEnabled(JobAction.LAST_STATISTICS, running || unpaused ? false : finished == true);
         
 
         /*
@@ -225,6 +229,7 @@ public class ToolbarStateManager implements StateListener,EventObserver {
         setGroupEnabled(JobAction.JOBS_START, false);
         setGroupEnabled(JobAction.JOBS_PAUSE, false);
         setGroupEnabled(JobAction.JOBS_STOP, false);
+        setGroupEnabled(JobAction.CLEAR_TABLES, false);
         setGroupEnabled(JobAction.LAST_STATISTICS, false);
         setGroupEnabled(JobAction.SAVE_SESSION, false);
 
@@ -294,7 +299,7 @@ public class ToolbarStateManager implements StateListener,EventObserver {
             starting =  true;
             pausing =   false;
             stopping =  false;
-            clearing =  false;
+            clearing =  true;
             editing =   true;
             stats =     true;
         } else if(dispatcher.isPaused()) {

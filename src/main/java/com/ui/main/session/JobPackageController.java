@@ -232,12 +232,12 @@ public class JobPackageController {
 				dialog.selectSection(section);
 			}
 			
-			dialog.setVisible(true);
-			// Edit mode is switched on only after setVisible returns; for a modal dialog that is
-			// after it closes.
+			// Edit mode is switched on before the dialog shows, so OK applies to this package.
 			if(doEdit) {
 				dialog.setEditMode();
 			}
+			
+			dialog.setVisible(true);
 		}
 		else {
 			throw new RuntimeException("No parent component defined.");
@@ -269,7 +269,7 @@ public class JobPackageController {
 						window.getContext(),
 						false))
 				{
-					// A tab is removed only when the store reports a successful save.
+					// The tab drops its unsaved mark only when the store reports a successful save.
 					tabs.removeTab(window.getId());
 				}
 			}

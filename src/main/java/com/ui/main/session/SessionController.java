@@ -23,13 +23,11 @@ import com.dradavex.darcy.core.job.statistics.JobPackageStatistics;
 import com.dradavex.darcy.core.persistence.db.DbService;
 
 import de.phleisch.app.itsucks.core.impl.DispatcherThread;
-import de.phleisch.app.itsucks.job.Job;
 import de.phleisch.app.itsucks.job.download.DownloadJob;
-import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 import de.phleisch.app.itsucks.persistence.SerializableJobPackage;
+import de.phleisch.app.itsucks.persistence.util.DispatcherBuilder;
 
 import java.io.File;
-import java.util.List;
 
 import javax.swing.JOptionPane;
 
@@ -142,21 +140,26 @@ public class SessionController {
                     if (thread == null) {
                         try {
                             thread = DispatcherManager.getInstance().createDispatcher(jobPackage);
+                            // One relay per dispatcher: a rerun reuses it, so no observer gets
+                            // an event twice. It feeds the shared observers first, then the
+                            // editor and its event observer.
+                            SessionEventRelay relay = new SessionEventRelay(this);
+                            thread.getEventManager().registerObserver(relay);
+                            relay.addObserver(currentEditor);
+                            relay.addObserver(currentEditor.getEventObserver());
                         } catch (Exception ex) {
                             LOG.error("Cannot create Job Package dispatcher: " + ex.getMessage());
                         }
                     } else {
                         try {
                             // Both job lists are cleared before the package jobs are added again,
-                            // so no job is queued twice. Progress -1 resets each job's displayed
-                            // progress.
+                            // so no job is queued twice. The dispatcher is set up again from the
+                            // package as it is now (an Edit gives the context a new package with
+                            // its own rules); its jobs come back OPEN with progress -1.
                             jobPackage.resetToState(1);
                             thread.getJobManager().getJobList().clear();
                             thread.getDispatcher().getJobManager().getJobList().clear();
-                            for (Job job : (List<Job>) (List) jobPackage.getJobs()) {
-                                ((UrlDownloadJob) job).setProgress(-1.0F);
-                                thread.addJob(job);
-                            }
+                            DispatcherBuilder.buildDispatcherFromJobPackage(thread, jobPackage);
                             // A running reused thread is stopped before reset, so reset does not
                             // act on live work.
                             if (thread.isRunning()) {
@@ -167,16 +170,11 @@ public class SessionController {
                             LOG.error("Cannot create Job Package dispatcher: " + ex.getMessage());
                         }
                     }
-                    // A new relay is registered on every start. It feeds the shared observers
-                    // first, then the editor and its event observer.
-                    SessionEventRelay relay = new SessionEventRelay(this);
-                    thread.getEventManager().registerObserver(relay);
-                    relay.addObserver(currentEditor);
-                    relay.addObserver(currentEditor.getEventObserver());
-
                     // Each start opens a new session bound to this dispatcher thread.
                     JobPackageSession session = SessionsManager.getInstance().startNewSession(jobPackage);
                     session.setDispatcher(thread);
+                    // The tab's context knows its run's session (statistics, Save Session state).
+                    downloadContext.setSession(session);
 
                     thread.getJobManager().getJobList().getContent();
 

@@ -15,6 +15,8 @@ public class UpdateCheckThread extends Thread {
     // --Static--
     /** Thread Name. */
     public static final String NAME = "Darcy-CheckForUpdatesThread";
+    /** System property naming the update service URL instead of the vendor's (a local stand-in). */
+    public static final String SERVICE_URL_PROPERTY = "darcy.update.url";
 
     // --Object--
     /** The {@code UpdateChecker} that invoked this thread. */
@@ -47,7 +49,7 @@ public class UpdateCheckThread extends Thread {
     private CfuResponse checkForUpdates() {
         UpdateChecker.LOG.info("Start checking for updates for version [" + AppInfo.getApplicationVersion() + "]");
 
-        final CfuNts nts = new CfuNts("http://product.example/nts/");
+        final CfuNts nts = new CfuNts(System.getProperty(SERVICE_URL_PROPERTY, "http://product.example/nts/"));
         // Sends the application id with the current version as one parameter.
         nts.setParameter(AppInfo.getApplicationId(), AppInfo.getApplicationVersion());
 

@@ -24,6 +24,8 @@ public final class RunningApp {
 
 	public static synchronized AppWindows start() throws Exception {
 		if (AppWindows.getMainWindow() == null) {
+			// the update check that each showing of the main window runs asks 127.0.0.1, not the vendor
+			System.setProperty("darcy.update.url", "http://127.0.0.1:9/nts/");
 			DarcyRipper.main(new String[0]);
 		}
 		waitFor(() -> AppWindows.getMainWindow() != null && AppWindows.getMainWindow().isShowing());

@@ -75,6 +75,16 @@ public class EditorTabbedPane extends JTabbedPane {
 	}
 
 	/**
+	 * Called after the package with this id has been edited: its tab shows the new settings.
+	 */
+	public void updateTab(String id) {
+		EditorWindow window = findTab(id);
+		if (window != null) {
+			window.showPackage();
+		}
+	}
+
+	/**
 	 * Closes the tab of the package with this id and releases what it holds.
 	 */
 	public void removeTabById(String id) {

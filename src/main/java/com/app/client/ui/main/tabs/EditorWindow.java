@@ -134,6 +134,18 @@ public class EditorWindow extends JPanel implements EventObserver {
 	}
 
 	/**
+	 * After an edit: the header shows the package's name and unsaved mark; before any run the
+	 * views show its new jobs.
+	 */
+	public void showPackage() {
+		this.tabComponent.fireStateChanged();
+		if (this.dispatcher == null) {
+			this.jobObserver.clear();
+			this.jobObserver.showJobs(this.context.getJobPackage().getJobs());
+		}
+	}
+
+	/**
 	 * Empties every table of this tab.
 	 */
 	public void clear() {

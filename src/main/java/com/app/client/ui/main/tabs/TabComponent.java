@@ -86,9 +86,12 @@ public class TabComponent extends JPanel {
    }
 
    /**
-    * Called by the owner when the saved state of its job package may have changed.
+    * Called by the owner when the saved state or the name of its job package may have changed.
     */
    public void fireStateChanged() {
+      if (this.owner != null) {
+         this.titleLabel.setText(this.owner.getDownloadContext().getName());
+      }
       updateDirtyMark();
    }
 

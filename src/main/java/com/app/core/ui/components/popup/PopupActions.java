@@ -33,9 +33,12 @@ public class PopupActions {
     Class clazz = object.getClass();
     for (ObjectAction action : actions) {
       if (action.accepts(clazz)) {
-        menu.add(action);
-        // The action instance is shared, so this rebinds it to the latest object shown.
+        // The action instance is shared, so this rebinds it to the latest object shown. An action
+        // that cannot act on this object (a text that is no link) disables itself and is left out.
         action.setObject(object);
+        if (action.isEnabled()) {
+          menu.add(action);
+        }
       }
     }
   }

@@ -18,6 +18,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Properties;
 
 import org.apache.commons.logging.Log;
@@ -120,6 +124,43 @@ public class DbService {
 			}
 		}
 		return last;
+	}
+
+	/**
+	 * The stored sessions, newest first; one that cannot be read is left out.
+	 */
+	public List<JobPackageSession> getSessions() {
+		List<JobPackageSession> sessions = new ArrayList<JobPackageSession>();
+		File[] files = directory.listFiles();
+		for (int i = 0; files != null && i < files.length; i++) {
+			String name = files[i].getName();
+			if (name.endsWith(".properties")) {
+				try {
+					sessions.add(getSession(name.substring(0, name.length() - ".properties".length())));
+				} catch (Exception e) {
+					log.warn("Cannot read stored session " + files[i], e);
+				}
+			}
+		}
+		Collections.sort(sessions, new Comparator<JobPackageSession>() {
+			@Override
+			public int compare(JobPackageSession a, JobPackageSession b) {
+				return Long.compare(b.getStatistics().getStartTime(), a.getStatistics().getStartTime());
+			}
+		});
+		return sessions;
+	}
+
+	/**
+	 * Removes the stored session with this session id.
+	 */
+	public void deleteSession(String jpSessionId) throws IOException {
+		for (String suffix : new String[] { ".djp", ".properties" }) {
+			File file = new File(directory, jpSessionId + suffix);
+			if (file.exists() && !file.delete()) {
+				throw new IOException("Cannot delete " + file);
+			}
+		}
 	}
 
 	private JobPackageStatistics readStatistics(File file) throws IOException {

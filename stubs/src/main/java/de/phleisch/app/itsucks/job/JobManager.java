@@ -56,4 +56,8 @@ public class JobManager {
 	public synchronized void addFilter(JobFilter filter) {
 		filters.add(filter);
 	}
+
+	public synchronized void clearFilters() {
+		filters.clear();
+	}
 }

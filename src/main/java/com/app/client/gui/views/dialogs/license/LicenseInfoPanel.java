@@ -8,6 +8,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.swing.JButton;
@@ -43,7 +44,9 @@ public class LicenseInfoPanel extends JPanel {
 		try{
 			map = manager.getLicense();
 		}catch(InvalidLicenseException e){
-			return;
+			// Says why there is no license to show, for example that none is installed.
+			map = new LinkedHashMap();
+			map.put("License", new String[] { e.getMessage() });
 		}
 		licenseView.setMap(map);
 	}

@@ -6,7 +6,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * The summary reference is stored but unused. The click always opens the session's save folder.
+ * The summary reference is stored but unused. The click shows the statistics dialog of the
+ * current package's last run (SessionController.openSaveFolder, misnamed).
  */
 class ShowDetailsListener implements ActionListener {
 

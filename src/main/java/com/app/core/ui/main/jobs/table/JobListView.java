@@ -33,6 +33,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTextField;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 
 import org.jdesktop.layout.GroupLayout;
 
@@ -128,28 +130,22 @@ public class JobListView extends AbstractJobPanel implements FilterListener {
 	@Override
 	public void addJob(UrlDownloadJob job) {
 		this.table.addJob(job);
-		updateButtons();
 	}
 
 	@Override
 	public void clearJobs() {
-		// The sorter is removed first, so no sorted view still indexes rows that are being taken
-		// out.
-		this.table.setRowSorter(null);
+		// The sorter stays: it follows the rows' delete events, and the filter the label shows
+		// still applies to the jobs that come next.
 		this.table.clearJobs();
-		updateButtons();
 	}
 	@Override
 	public void	removeAllJobs(){
-		this.table.setRowSorter(null);
 		this.table.refreshJobs();
-		updateButtons();
 	}
 
 	@Override
 	public void removeJob(UrlDownloadJob job) {
 		this.table.removeJob(job);
-		updateButtons();
 	}
 	@Override
 	public void shutdown() {
@@ -191,6 +187,14 @@ public class JobListView extends AbstractJobPanel implements FilterListener {
 		this.searchPanel = new FilterPanel();
 		this.scrollPane = new JScrollPane();
 		this.table = createTable();
+		// The rows change on the event thread some time after add/remove are queued, so the
+		// table's own events drive the clear button.
+		this.table.getModel().addTableModelListener(new TableModelListener() {
+			@Override
+			public void tableChanged(TableModelEvent e) {
+				updateButtons();
+			}
+		});
 		this.pluginPanel = new JPanel();
 		this.detailPanel = new JPanel();
 

@@ -244,6 +244,11 @@ public class DispatcherThread implements Dispatcher {
 					if (stopRequested) {
 						break;
 					}
+					if (jobsInFlight >= workerThreads) {
+						// A job is taken only when a worker is free: the others stay queued.
+						lock.wait();
+						continue;
+					}
 					if (run.isTimeLimitReached()) {
 						// No job is taken any more; the open ones are ignored.
 						for (Job open; (open = jobManager.takeNextOpenJob()) != null;) {

@@ -17,7 +17,8 @@ public final class DispatcherBuilder {
 
 	/**
 	 * Id and name of the package, its worker threads, retriever and job manager configuration
-	 * and filters; its own job objects are added, reset to OPEN.
+	 * and filters (replacing those of an earlier build, so a dispatcher can be set up again from
+	 * the edited package before a rerun); its own job objects are added, reset to OPEN.
 	 */
 	public static void buildDispatcherFromJobPackage(DispatcherThread dispatcher, SerializableJobPackage jobPackage) {
 		dispatcher.setId(jobPackage.getId());
@@ -28,6 +29,7 @@ public final class DispatcherBuilder {
 		}
 		dispatcher.setRetrieverConfiguration((HttpRetrieverConfiguration) jobPackage.getContextParameter("HttpRetrieverConfiguration"));
 		dispatcher.setJobManagerConfiguration((JobManagerConfiguration) jobPackage.getContextParameter("JobManagerConfiguration"));
+		dispatcher.getJobManager().clearFilters();
 		for (JobFilter filter : jobPackage.getFilters()) {
 			dispatcher.addFilter(filter);
 		}

@@ -44,8 +44,7 @@ class PopupListener extends MouseAdapter {
 		final int row = owner.rowAtPoint(point);
 		final int col = owner.columnAtPoint(point);
 
-		// rowAtPoint and columnAtPoint return -1 when the click lands below the last row, and the
-		// selection and getValueAt calls are not guarded against it.
+		// mouseClicked has already left out a click below the last row, where rowAtPoint is -1.
 		owner.setRowSelectionInterval(row, row);
 		owner.setColumnSelectionInterval(col, col);
 
