@@ -7,9 +7,10 @@ import java.text.DateFormat;
 import java.util.Date;
 
 /**
- * The rows of the statistics dialog, in display order.
+ * The rows of the statistics dialog, in display order; a tab's summary shows some of them
+ * (StatisticField).
  */
-enum StatisticsRow {
+public enum StatisticsRow {
 	STARTED("Started"),
 	ENDED("Ended"),
 	DURATION("Duration"),
@@ -31,11 +32,11 @@ enum StatisticsRow {
 		return values()[index];
 	}
 
-	String getLabel() {
+	public String getLabel() {
 		return label;
 	}
 
-	Object getValue(JobPackageStatistics statistics) {
+	public Object getValue(JobPackageStatistics statistics) {
 		switch (this) {
 		case STARTED:
 			return formatTime(statistics.getStartTime());

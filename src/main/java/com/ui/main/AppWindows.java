@@ -259,8 +259,8 @@ public class AppWindows extends JFrame implements JobPackageOpener,
             panel.setDispatcherId(statusChangeEvent.getDispatcherId());
         }
 
-        // The finish observer is not registered here: the SessionEventRelay of each run already
-        // hands it every event (getFinishObserver), and a second one opened the statistics twice.
+        // The finish observer is not registered here: the dispatcher's SessionEventRelay feeds it
+        // (getFinishObserver).
         Dispatcher dispatcher = statusChangeEvent.getDispatcher();
         
 		// Plugin observers are registered here and not unregistered in onDispatcherRemoved.

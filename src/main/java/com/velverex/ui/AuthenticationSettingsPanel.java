@@ -49,7 +49,7 @@ public class AuthenticationSettingsPanel extends javax.swing.JPanel implements
 
 		initComponents();
 
-		// Columns are added after the table has its model; setColumnWeights then splits the width
+		// Columns are added after the table has its model; setColumnWidths then splits the width
 		// 0.4/0.3/0.3.
 		credentialsModel.addColumn("Host Name");
 		credentialsModel.addColumn("User Name");

@@ -6,8 +6,6 @@ import static com.dradavex.darcy.desktop.gui.RunningApp.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Container;
-import java.awt.Window;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -17,8 +15,6 @@ import java.util.Map;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
-import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -41,8 +37,6 @@ import com.dradavex.darcy.desktop.gui.RunningApp;
 import com.sun.net.httpserver.HttpServer;
 import com.ui.main.AppWindows;
 import com.ui.main.session.SessionController;
-
-import de.phleisch.app.itsucks.persistence.JobSerialization;
 
 class StatisticsSessionTest {
 
@@ -70,8 +64,7 @@ class StatisticsSessionTest {
 
 	/** Opens a package on the local server in a tab and starts it as the Start button does. */
 	static EditorWindow runPackage(AppWindows window, String name) throws Exception {
-		DownloadContext context = DownloadContext.create(InjectorHolder.getInjector().getInstance(JobSerialization.class)
-				.deserialize(StatisticsSessionTest.class.getResourceAsStream("/templates/newJobPackage.djp")));
+		DownloadContext context = DownloadContext.create(RunningApp.template());
 		context.getFirstUrlJob().setUrl(new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/"));
 		context.getFirstUrlJob().setName(name);
 		context.setSavePath(Files.createTempDirectory("stats").toFile());
@@ -135,17 +128,14 @@ class StatisticsSessionTest {
 		AppWindows window = RunningApp.start();
 		EditorWindow editor = runPackage(window, "stats-saved");
 		String packageId = editor.getJobPackage().getId();
-		Map<String, JMenuItem> menu = new HashMap<>();
-		for (JMenuItem item : find(window.getJMenuBar(), JMenuItem.class)) {
-			menu.put(item.getName(), item);
-		}
-		assertTrue(onEdt(() -> menu.get("SAVE_SESSION").isEnabled()));
+		JMenuItem saveSession = RunningApp.menuItem("SAVE_SESSION");
+		assertTrue(onEdt(saveSession::isEnabled));
 		onEdt(() -> {
 			StatisticsDialog.instance.saveButton.doClick();
 			return null;
 		});
 		WebNotificationPopup popup = NotificationPopups.getSessionSavedPopup();
-		waitFor(() -> popup.isShowing() && !menu.get("SAVE_SESSION").isEnabled());
+		waitFor(() -> popup.isShowing() && !saveSession.isEnabled());
 		onEdt(() -> {
 			StatisticsDialog.instance.setVisible(false);
 			return null;
@@ -158,9 +148,9 @@ class StatisticsSessionTest {
 			assertEquals("stats-saved", table(history).getValueAt(0, 0));
 			assertEquals(3, table(history).getValueAt(0, 2));
 			table(history).setRowSelectionInterval(0, 0);
-			press(history, "Open");
 			return null;
 		});
+		RunningApp.press(history, "Open");
 		waitFor(() -> window.getCurrentEditor().getDownloadContext() instanceof JobPackageSessionHolder);
 		DownloadContext loaded = window.getCurrentEditor().getDownloadContext();
 		assertEquals(packageId, loaded.getJobPackage().getId());
@@ -169,20 +159,15 @@ class StatisticsSessionTest {
 		assertEquals(3, loaded.getStatistics().getJobCount());
 
 		// Job -> History: deleting asks history.delete.one, then the session is gone.
-		HistoryOpener again = openHistory(menu.get("LOAD_SESSION"));
+		HistoryOpener again = openHistory(RunningApp.menuItem("LOAD_SESSION"));
 		int rows = onEdt(() -> table(again).getRowCount());
 		String sessionId = loaded.getId();
-		SwingUtilities.invokeLater(() -> {
-			table(again).setRowSelectionInterval(0, 0);
-			press(again, "Delete");
-		});
-		waitFor(() -> window(JDialog.class, "Yes") != null);
 		onEdt(() -> {
-			JDialog confirm = window(JDialog.class, "Yes");
-			assertTrue(find(confirm, JLabel.class).stream().anyMatch(l -> l.getText().contains("Delete the selected session?")));
-			press(confirm, "Yes");
+			table(again).setRowSelectionInterval(0, 0);
 			return null;
 		});
+		RunningApp.press(again, "Delete");
+		assertTrue(RunningApp.answer("Yes").contains("Delete the selected session?"));
 		waitFor(() -> table(again).getRowCount() == rows - 1);
 		assertTrue(InjectorHolder.getDbService().getSessions().stream().noneMatch(s -> s.getJpSessionId().equals(sessionId)));
 		onEdt(() -> {
@@ -195,7 +180,7 @@ class StatisticsSessionTest {
 		});
 		// A new run of the package is a new, unsaved session: Save Session is enabled again.
 		waitFor(() -> StatisticsDialog.instance.isVisible() && StatisticsDialog.instance.saveButton.isEnabled()
-				&& menu.get("SAVE_SESSION").isEnabled());
+				&& saveSession.isEnabled());
 		onEdt(() -> {
 			StatisticsDialog.instance.setVisible(false);
 			window.getTabs().removeTabById(editor.getId());
@@ -205,26 +190,10 @@ class StatisticsSessionTest {
 
 	static HistoryOpener openHistory(AbstractButton button) throws Exception {
 		SwingUtilities.invokeLater(button::doClick);
-		waitFor(() -> window(HistoryOpener.class, null) != null);
-		return onEdt(() -> window(HistoryOpener.class, null));
-	}
-
-	/** The showing dialog of that type (with a button of that text). */
-	static <T extends Window> T window(Class<T> type, String button) {
-		for (Window w : Window.getWindows()) {
-			if (type.isInstance(w) && w.isShowing() && (button == null
-					|| find(w, AbstractButton.class).stream().anyMatch(b -> button.equals(b.getText())))) {
-				return type.cast(w);
-			}
-		}
-		return null;
+		return RunningApp.window(HistoryOpener.class);
 	}
 
 	static JTable table(HistoryOpener history) {
 		return find(history, JTable.class).get(0);
-	}
-
-	static void press(Container root, String text) {
-		find(root, AbstractButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().get().doClick();
 	}
 }

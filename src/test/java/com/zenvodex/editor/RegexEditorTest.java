@@ -1,11 +1,10 @@
 package com.zenvodex.editor;
 
-import static com.app.client.gui.views.dialogs.license.LicenceHelpTest.closeError;
-import static com.app.client.gui.views.dialogs.license.LicenceHelpTest.menu;
-import static com.app.client.gui.views.dialogs.license.LicenceHelpTest.window;
+import static com.dradavex.darcy.desktop.gui.RunningApp.answer;
 import static com.dradavex.darcy.desktop.gui.RunningApp.find;
 import static com.dradavex.darcy.desktop.gui.RunningApp.onEdt;
 import static com.dradavex.darcy.desktop.gui.RunningApp.waitFor;
+import static com.dradavex.darcy.desktop.gui.RunningApp.window;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -35,7 +34,7 @@ class RegexEditorTest {
 	@Test
 	void patternIsRunAgainstTheTextAndABadPatternShowsItsError() throws Exception {
 		RunningApp.start();
-		menu("REGEX_EDITOR");
+		SwingUtilities.invokeLater(RunningApp.menuItem("REGEX_EDITOR")::doClick);
 		RegexEditorDialog dialog = window(RegexEditorDialog.class);
 		RegexPanel panel = dialog.panel;
 		JButton run = onEdt(() -> find(panel, JButton.class).stream()
@@ -51,7 +50,7 @@ class RegexEditorTest {
 		AbstractOptionDialog error = window(AbstractOptionDialog.class);
 		String details = onEdt(() -> find(error, JTextArea.class).get(0).getText());
 		assertTrue(details.contains("Unclosed group"), details);
-		assertEquals("<html>Invalid Regular Expression</html>", closeError());
+		assertEquals("<html>Invalid Regular Expression</html>", answer("OK"));
 
 		// the help button of the dialog header opens help at the editor's topic
 		onEdt(() -> { find(dialog, DescriptionPanel.class).stream().flatMap(p -> find(p, JButton.class).stream()).findFirst().get().doClick(); return null; });

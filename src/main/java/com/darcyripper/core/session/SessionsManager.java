@@ -2,11 +2,8 @@ package com.darcyripper.core.session;
 
 import com.dradavex.darcy.core.job.statistics.JobPackageStatistics;
 
-import de.phleisch.app.itsucks.core.Dispatcher;
 import de.phleisch.app.itsucks.event.Event;
 import de.phleisch.app.itsucks.event.EventObserver;
-import de.phleisch.app.itsucks.event.dispatcher.DispatcherEvent;
-
 import de.phleisch.app.itsucks.persistence.SerializableJobPackage;
 
 import java.util.Map;
@@ -49,17 +46,9 @@ public class SessionsManager implements EventObserver {
 	}
 
 	/**
-	 * A session learns the dispatcher that runs it from the dispatcher's events.
+	 * Nothing to do: SessionController.start binds each new session to its dispatcher.
 	 */
 	@Override
 	public void processEvent(Event event) {
-		if (!(event instanceof DispatcherEvent)) {
-			return;
-		}
-		Dispatcher dispatcher = ((DispatcherEvent) event).getDispatcher();
-		JobPackageSession session = getSession(dispatcher.getId());
-		if (session != null && session.getDispatcher() == null) {
-			session.setDispatcher(dispatcher);
-		}
 	}
 }

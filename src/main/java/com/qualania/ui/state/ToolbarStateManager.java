@@ -182,10 +182,9 @@ public class ToolbarStateManager implements StateListener,EventObserver {
         setGroupEnabled(JobAction.JOBS_STOP, finished == true ? false : true);
         // EDIT is enabled only once the dispatcher has finished. Start or unpause disables it.
         setGroupEnabled(JobAction.EDIT, running || unpaused ? false : finished == true);
-        // Clearing the tables, like editing, waits for the end of the run.
-        setGroupEnabled(JobAction.CLEAR_TABLES, running || unpaused ? false : finished == true);
-        // The last statistics, as in applyDispatcherRunningState, once the run has ended.
-        setGroupEnabled(JobAction.LAST_STATISTICS, running || unpaused ? false : finished == true);
+        // Clearing the tables and the last statistics, like editing, wait for the end of the run.
+        setGroupEnabled(JobAction.CLEAR_TABLES, finished);
+        setGroupEnabled(JobAction.LAST_STATISTICS, finished);
         
 
         /*

@@ -3,7 +3,9 @@ package com.app.ui.tree;
 import static com.app.desktop.gui.common.help.HelpTopic.*;
 import static com.dradavex.darcy.desktop.gui.RunningApp.find;
 import static com.dradavex.darcy.desktop.gui.RunningApp.onEdt;
+import static com.dradavex.darcy.desktop.gui.RunningApp.press;
 import static com.dradavex.darcy.desktop.gui.RunningApp.waitFor;
+import static com.dradavex.darcy.desktop.gui.RunningApp.window;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.*;
@@ -14,7 +16,6 @@ import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import javax.swing.*;
 import javax.swing.text.JTextComponent;
@@ -143,8 +144,9 @@ class JobPackageDialogTest {
 			return null;
 		});
 		press(dialog, "OK");
-		waitFor(() -> !dialog.isShowing());
-		Thread.sleep(300);
+		// a wrong open as new would have disabled the main window until its tab was added
+		waitFor(() -> !dialog.isShowing() && main.isEnabled()
+				&& find(tab.getTabComponent(), JLabel.class).stream().anyMatch(l -> "Edited".equals(l.getText())));
 		onEdt(() -> {
 			assertEquals(1, main.getTabs().getTabCount());
 			assertSame(tab, main.getTabs().getComponentAt(0));
@@ -152,7 +154,6 @@ class JobPackageDialogTest {
 			assertEquals("Edited [http://127.0.0.1:1/e/] UA-2 " + id + " false 3 2 2 2 true", str(c.getName(), c.getUrls(),
 					c.getUserAgent(), c.getId(), c.isSaved(), c.getMaxRetryCount(), c.getWorkerThreads(),
 					c.getMaxConnectionsPerServer(), c.getMaxRecursionDepth(), c.isSendReferer()));
-			assertTrue(find(tab.getTabComponent(), JLabel.class).stream().anyMatch(l -> "Edited".equals(l.getText())));
 			assertTrue(find(main.getJMenuBar(), JMenuItem.class).stream().anyMatch(m -> "SAVE".equals(m.getName()) && m.isEnabled()));
 			return null;
 		});
@@ -208,17 +209,7 @@ class JobPackageDialogTest {
 
 	private static JobPackageDialog open(JobAction action) throws Exception {
 		SwingUtilities.invokeLater(() -> action.getActionListener().actionPerformed(null));
-		return (JobPackageDialog) window(w -> w instanceof JobPackageDialog);
-	}
-
-	private static Window window(Predicate<Window> kind) throws Exception {
-		waitFor(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w.isShowing() && kind.test(w)));
-		return onEdt(() -> Arrays.stream(Window.getWindows()).filter(w -> w.isShowing() && kind.test(w)).findFirst().get());
-	}
-
-	private static void press(Container window, String text) {
-		SwingUtilities.invokeLater(() -> find(window, AbstractButton.class).stream()
-				.filter(b -> text.equals(b.getText())).findFirst().get().doClick());
+		return window(JobPackageDialog.class);
 	}
 
 	/** Each page of the tree, by its class. */
@@ -286,7 +277,7 @@ class JobPackageDialogTest {
 	private static void addRule(JobPackageDialog dialog, SettingsSection section, String pattern) throws Exception {
 		Container page = onEdt(() -> { dialog.selectSection(section); return (Container) dialog.contentPanel.getComponent(0); });
 		press(page, "Add");
-		Window editor = window(w -> !find(w, RegexPanel.class).isEmpty());
+		Window editor = window(Window.class, w -> !find(w, RegexPanel.class).isEmpty());
 		onEdt(() -> { find(find(editor, RegexPanel.class).get(0), JTextArea.class).get(0).setText(pattern); return null; });
 		press(editor, "Add");
 		JTable table = onEdt(() -> find(page, JTable.class).get(0));

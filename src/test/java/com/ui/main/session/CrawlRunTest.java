@@ -4,24 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -31,9 +26,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.app.client.gui.main.toolbar.controls.ProgressLabelPanel;
-import com.app.desktop.gui.common.message.AbstractOptionDialog;
 import com.app.model.download.DownloadContext;
-import com.dradavex.darcy.desktop.gui.InjectorHolder;
 import com.dradavex.darcy.desktop.gui.RunningApp;
 import com.sun.net.httpserver.HttpServer;
 import com.ui.main.AppWindows;
@@ -48,7 +41,6 @@ import de.phleisch.app.itsucks.io.http.impl.HttpRetrieverResponseCodeBehaviour.A
 import de.phleisch.app.itsucks.io.http.impl.HttpRetrieverResponseCodeBehaviour.ResponseCodeRange;
 import de.phleisch.app.itsucks.job.Job;
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
-import de.phleisch.app.itsucks.persistence.JobSerialization;
 
 /**
  * Start, pause, resume and stop of a package open in a tab, through SessionController as the
@@ -107,23 +99,12 @@ class CrawlRunTest {
 	@AfterEach
 	void closeTabsAndDialogs() throws Exception {
 		waitIdle();
-		edt(() -> {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing()) {
-					w.setVisible(false);
-				}
-			}
-			while (AppWindows.getMainWindow().getCurrentEditor() != null) {
-				AppWindows.getMainWindow().getCurrentEditor().getDownloadContext().setSaved(true);
-				JobPackageController.getInstance().closeCurrent();
-			}
-		});
+		RunningApp.closeAll();
 	}
 
 	/** A package made as New makes it (the template), pointed at the site and opened in a tab. */
 	DownloadContext open(String url, File saveFolder) throws Exception {
-		DownloadContext context = DownloadContext.create(InjectorHolder.getInjector().getInstance(JobSerialization.class)
-				.deserialize(getClass().getResourceAsStream("/templates/newJobPackage.djp")));
+		DownloadContext context = DownloadContext.create(RunningApp.template());
 		context.getFirstUrlJob().setUrl(new URL(url));
 		context.setSavePath(saveFolder);
 		edt(() -> AppWindows.getMainWindow().open(context, true));
@@ -146,12 +127,7 @@ class CrawlRunTest {
 
 	/** Whether the menu item of the action is enabled (the toolbar's button follows the same state). */
 	static boolean enabled(String action) {
-		for (JMenuItem item : RunningApp.find(AppWindows.getMainWindow().getJMenuBar(), JMenuItem.class)) {
-			if (action.equals(item.getName())) {
-				return item.isEnabled();
-			}
-		}
-		throw new AssertionError(action);
+		return RunningApp.menuItem(action).isEnabled();
 	}
 
 	static String controlLabel() {
@@ -276,7 +252,7 @@ class CrawlRunTest {
 		File missing = new File(dir, "new/folder");
 		open(site + "file.bin", missing);
 		SwingUtilities.invokeLater(() -> SessionController.getInstance().start());
-		assertTrue(answer("Yes").contains("does not exists"));
+		assertTrue(RunningApp.answer("Yes").contains("does not exists"));
 		waitIdle();
 		assertTrue(new File(missing, "127.0.0.1_" + server.getAddress().getPort() + "/site/file.bin").isFile());
 
@@ -285,28 +261,9 @@ class CrawlRunTest {
 		open(site + "index.html", new File(file, "sub"));
 		hits.clear();
 		SwingUtilities.invokeLater(() -> SessionController.getInstance().start());
-		answer("Yes");
-		assertTrue(answer("OK").contains("Cannot create the"));
+		RunningApp.answer("Yes");
+		assertTrue(RunningApp.answer("OK").contains("Cannot create the"));
 		Thread.sleep(300);
 		assertTrue(hits.isEmpty() && DispatcherManager.getInstance().isAvailable());
-	}
-
-	/** Presses the button of the message dialog shown; returns its message. */
-	static String answer(String button) throws Exception {
-		StringBuilder text = new StringBuilder();
-		RunningApp.waitFor(() -> {
-			for (Window w : Window.getWindows()) {
-				for (AbstractButton b : w instanceof AbstractOptionDialog && w.isShowing()
-						? RunningApp.find(w, AbstractButton.class) : new ArrayList<AbstractButton>()) {
-					if (button.equals(b.getText())) {
-						RunningApp.find(w, JLabel.class).forEach(l -> text.append(l.getText()));
-						b.doClick();
-						return true;
-					}
-				}
-			}
-			return false;
-		});
-		return text.toString();
 	}
 }

@@ -5,14 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.Dialog;
-import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -31,13 +28,11 @@ import com.app.client.ui.main.tabs.EditorWindow;
 import com.app.desktop.gui.common.message.AbstractOptionDialog;
 import com.app.model.download.DownloadContext;
 import com.app.model.state.ControlType;
-import com.dradavex.darcy.desktop.gui.InjectorHolder;
 import com.dradavex.darcy.desktop.gui.RunningApp;
 import com.qualania.ui.state.ActionEventBus;
 import com.qualania.ui.state.SessionHolder;
 import com.ui.main.AppWindows;
 
-import de.phleisch.app.itsucks.persistence.JobSerialization;
 import de.phleisch.app.itsucks.persistence.SerializableJobPackage;
 import de.phleisch.app.itsucks.persistence.impl.MapJobSerialization;
 
@@ -81,7 +76,7 @@ class SaveOpenCloseTest {
 		});
 
 		press(button("Save"));
-		JFileChooser save = chooser();
+		JFileChooser save = RunningApp.chooser();
 		File file = new File(dir, "Site_copy.DJP");
 		assertEquals(file.getName(), RunningApp.onEdt(() -> save.getSelectedFile().getName()));
 		choose(save, file);
@@ -100,10 +95,10 @@ class SaveOpenCloseTest {
 		RunningApp.waitFor(() -> file.exists() && ctx.isSaved());
 		// Save As always asks.
 		press(button("SAVE_AS"));
-		choose(chooser());
+		choose(RunningApp.chooser());
 
 		press(button("Open"));
-		JFileChooser open = chooser();
+		JFileChooser open = RunningApp.chooser();
 		assertEquals(dir.getCanonicalFile(), RunningApp.onEdt(() -> open.getCurrentDirectory().getCanonicalFile()));
 		choose(open, file);
 		RunningApp.waitFor(() -> app.getTabs().getTabCount() == 2 && app.isEnabled());
@@ -135,7 +130,7 @@ class SaveOpenCloseTest {
 		answer("\"Close me\"", null);
 		press(button("CLOSE"));
 		answer("\"Close me\"", "Yes");
-		choose(chooser());
+		choose(RunningApp.chooser());
 		assertEquals(ctx, RunningApp.onEdt(() -> current()));
 
 		press(RunningApp.onEdt(() -> RunningApp.find(tab(ctx).getTabComponent(), JButton.class).get(0)));
@@ -177,12 +172,12 @@ class SaveOpenCloseTest {
 		File bad = new File(dir, "bad.djp");
 		Files.write(bad.toPath(), "not a job package\n".getBytes("UTF-8"));
 		File good = new File(dir, "good.djp");
-		SerializableJobPackage sjp = template();
+		SerializableJobPackage sjp = RunningApp.template();
 		DownloadContext.create(sjp).getFirstUrlJob().setName("Good one");
 		new MapJobSerialization().serialize(sjp, good);
 
 		press(button("Open"));
-		choose(chooser(), bad, good);
+		choose(RunningApp.chooser(), bad, good);
 		answer("\"bad.djp\"", "OK");
 		RunningApp.waitFor(() -> app.getTabs().getTabCount() == 1 && app.isEnabled());
 		assertEquals("Good one", current().getName());
@@ -191,7 +186,7 @@ class SaveOpenCloseTest {
 
 	/** A package from the template opened in a tab the way New's OK opens it. */
 	static DownloadContext openNew(String name) throws Exception {
-		DownloadContext ctx = DownloadContext.create(template());
+		DownloadContext ctx = DownloadContext.create(RunningApp.template());
 		ctx.getFirstUrlJob().setName(name);
 		RunningApp.onEdt(() -> {
 			JobPackageController.getInstance().openJobPackage(ctx, false);
@@ -199,11 +194,6 @@ class SaveOpenCloseTest {
 		});
 		RunningApp.waitFor(() -> current() == ctx && app.isEnabled());
 		return ctx;
-	}
-
-	static SerializableJobPackage template() {
-		return InjectorHolder.getInjector().getInstance(JobSerialization.class)
-				.deserialize(SaveOpenCloseTest.class.getResourceAsStream("/templates/newJobPackage.djp"));
 	}
 
 	static String text(SerializableJobPackage sjp) {
@@ -243,33 +233,11 @@ class SaveOpenCloseTest {
 				return b;
 			}
 		}
-		for (AbstractButton b : RunningApp.find(app.getJMenuBar(), AbstractButton.class)) {
-			if (name.equals(b.getName())) {
-				return b;
-			}
-		}
-		throw new AssertionError(name);
+		return RunningApp.menuItem(name);
 	}
 
 	static void press(AbstractButton button) {
 		SwingUtilities.invokeLater(button::doClick);
-	}
-
-	static <T extends Window> T showing(Class<T> type, Class<?> holding) throws Exception {
-		AtomicReference<T> found = new AtomicReference<>();
-		RunningApp.waitFor(() -> {
-			for (Window w : Window.getWindows()) {
-				if (type.isInstance(w) && w.isShowing() && !RunningApp.find(w, holding).isEmpty()) {
-					found.set(type.cast(w));
-				}
-			}
-			return found.get() != null;
-		});
-		return found.get();
-	}
-
-	static JFileChooser chooser() throws Exception {
-		return RunningApp.find(showing(Dialog.class, JFileChooser.class), JFileChooser.class).get(0);
 	}
 
 	/** Approves the files in the chooser as its UI does, or cancels it when there are none. */
@@ -287,7 +255,7 @@ class SaveOpenCloseTest {
 
 	/** Checks the prompt's message and presses the button, or closes the prompt's window when null. */
 	static void answer(String message, String button) throws Exception {
-		AbstractOptionDialog prompt = showing(AbstractOptionDialog.class, JButton.class);
+		AbstractOptionDialog prompt = RunningApp.window(AbstractOptionDialog.class);
 		RunningApp.onEdt(() -> {
 			String text = "";
 			for (JLabel label : RunningApp.find(prompt, JLabel.class)) {

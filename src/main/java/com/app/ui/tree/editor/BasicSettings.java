@@ -2,6 +2,7 @@ package com.app.ui.tree.editor;
 
 import com.app.client.gui.components.factory.ButtonFactory;
 import com.app.client.gui.components.factory.CheckBoxFactory;
+import com.app.client.gui.components.factory.SpinnerFactory;
 import com.app.desktop.gui.common.help.HelpBinder;
 import com.app.desktop.gui.common.help.HelpTopic;
 import com.app.model.download.DownloadContext;
@@ -30,7 +31,6 @@ import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
-import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.DocumentEvent;
@@ -221,7 +221,7 @@ public class BasicSettings extends ValuePanel {
 		nameField = new JTextField(30);
 		urlsField = new JTextField(30);
 		savePathField = new JTextField(30);
-		parallelDownloadsSpinner = new JSpinner(new SpinnerNumberModel(1, 1, null, 1));
+		parallelDownloadsSpinner = SpinnerFactory.createIntSpinner(1, 1);
 		dropIgnoredBox = CheckBoxFactory.createCheckBox(JobPackageField.DROP_IGNORED_LINKS.getLabel());
 		dropFinishedBox = CheckBoxFactory.createCheckBox(JobPackageField.DROP_FINISHED_LINKS.getLabel());
 		editUrlsButton = ButtonFactory.createButtonWithWidth("Edit URL list...", 110);

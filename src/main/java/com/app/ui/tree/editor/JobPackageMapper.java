@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Flattens a job package into a JobKey map for the editor.
+ * Flattens a job package into a JobPackageField map for the editor.
  */
 public class JobPackageMapper {
 

@@ -11,7 +11,6 @@ import com.app.client.gui.components.factory.SharedSpinnerHolder;
 import com.app.client.gui.components.factory.SizeConfig;
 import com.app.client.gui.components.factory.TreeFactory;
 import com.app.client.gui.main.toolbar.MainToolBar;
-import com.app.client.services.persistence.jobs.JobPackageFileDialogs;
 import com.app.client.services.persistence.jobs.JobPackageStore;
 import com.app.desktop.gui.common.help.HelpBinder;
 import com.calsario.view.StatisticsDialog;
@@ -74,9 +73,7 @@ public class ModuleLoader {
         final int module = current++;
         try {
             load(module);
-        } catch (Exception e) {
-            throw new LoadException("Cannot load " + NAMES[module] + ": " + e, FATAL[module], e);
-        } catch (LinkageError e) {
+        } catch (Exception | LinkageError e) {
             throw new LoadException("Cannot load " + NAMES[module] + ": " + e, FATAL[module], e);
         }
     }
@@ -127,7 +124,6 @@ public class ModuleLoader {
             ToolbarStateManager.init();
             DispatcherManager.start();
             JobPackageStore.start();
-            JobPackageFileDialogs.start();
             MainMenuActions.init();
             JobPackageController.init();
             SessionController.init();
@@ -135,8 +131,6 @@ public class ModuleLoader {
         case 8:
             MainToolBar.init();
             break;
-        default:
-            throw new IllegalStateException("No module " + module);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.app.client.services.update;
 
-import static com.dradavex.darcy.desktop.gui.RunningApp.find;
 import static com.dradavex.darcy.desktop.gui.RunningApp.onEdt;
 import static com.dradavex.darcy.desktop.gui.RunningApp.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -11,9 +10,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
-import javax.swing.AbstractButton;
-import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -21,7 +17,6 @@ import org.junit.jupiter.api.Test;
 
 import com.alee.managers.notification.WebNotificationPopup;
 import com.app.client.gui.components.factory.NotificationPopups;
-import com.app.desktop.gui.common.message.AbstractOptionDialog;
 import com.app.desktop.gui.common.message.MessageType;
 import com.dradavex.darcy.desktop.gui.RunningApp;
 import com.dradavex.services.NtsInvokeException;
@@ -97,20 +92,12 @@ class UpdateCheckTest {
 
 	/** Help → Check for Updates, as the user clicks it. */
 	private static void checkForUpdates() throws Exception {
-		JMenuItem item = onEdt(() -> find(AppWindows.getMainWindow().getJMenuBar(), JMenuItem.class).stream()
-				.filter(i -> "CHECK_FOR_UPDATES".equals(i.getName())).findFirst().get());
-		SwingUtilities.invokeLater(item::doClick);
+		SwingUtilities.invokeLater(RunningApp.menuItem("CHECK_FOR_UPDATES")::doClick);
 	}
 
 	/** Waits for the message dialog of the type, presses its button and returns its message. */
 	private static String close(MessageType type, String button) throws Exception {
-		AbstractOptionDialog dialog = type.getDialog();
-		waitFor(dialog::isShowing);
-		String text = onEdt(() -> find(dialog, JLabel.class).stream().map(JLabel::getText)
-				.filter(t -> t != null && t.startsWith("<html>")).findFirst().get());
-		AbstractButton b = onEdt(() -> find(dialog, AbstractButton.class).stream().filter(x -> button.equals(x.getText())).findFirst().get());
-		SwingUtilities.invokeLater(b::doClick);
-		waitFor(() -> !dialog.isShowing());
-		return text;
+		waitFor(type.getDialog()::isShowing);
+		return RunningApp.answer(button);
 	}
 }

@@ -16,10 +16,7 @@ import javax.swing.SwingUtilities;
  */
 public class EditorTabbedPane extends JTabbedPane {
 
-	private final AppWindows owner;
-
 	public EditorTabbedPane(AppWindows owner) {
-		this.owner = owner;
 	}
 
 	/**

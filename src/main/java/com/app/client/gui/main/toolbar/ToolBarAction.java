@@ -23,10 +23,7 @@ public enum ToolBarAction {
     CREATE_NEW("New", AppConfig.getIcon(IconResource.TOOLBAR_NEW_JP), Hotkey.CTRL_N, "Create a new Job Package.", JobAction.NEW),
     CREATE_NEW_BATCH("New...", AppConfig.getIcon(IconResource.TOOLBAR_NEW_JP), null, "Create a new Job Package...", JobAction.NEW_BATCH_PROCESS),
     OPEN("Open", AppConfig.getIcon(IconResource.TOOLBAR_OPEN), Hotkey.CTRL_O, "Open a Job Package file.", JobAction.OPEN),
-    /**
-     * EDIT reuses CTRL_O, the same hotkey as OPEN.
-     */
-    EDIT("Edit", AppConfig.getIcon(IconResource.TOOLBAR_EDIT), Hotkey.CTRL_O, "Edit current Job Package.", JobAction.EDIT),
+    EDIT("Edit", AppConfig.getIcon(IconResource.TOOLBAR_EDIT), Hotkey.CTRL_E, "Edit current Job Package.", JobAction.EDIT),
     SAVE("Save", AppConfig.getIcon(IconResource.TOOLBAR_SAVE), Hotkey.CTRL_S, "Save current Job Package.", JobAction.SAVE),
     SAVE_ALL("Save All", AppConfig.getIcon(IconResource.TOOLBAR_SAVE_ALL), Hotkey.CTRL_SHIFT_S, "Save all current Job Packages.", JobAction.SAVE_ALL),
     /**

@@ -42,7 +42,6 @@ class JobStateObserver implements EventObserver, PropertyChangeListener {
 		}
 		if (event.getType() == CoreEvents.EVENT_DISPATCHER_START.getType()) {
 			// A run (also a restart) brings every job again: the views start empty.
-			release();
 			clear();
 			synchronized (this) {
 				this.dispatcher = ((DispatcherEvent) event).getDispatcher();

@@ -3,19 +3,14 @@ package com.dradavex.darcy.core.job.statistics;
 import de.phleisch.app.itsucks.job.Job;
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
-import java.io.Serializable;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The figures of one run of a job package: when it started and ended, and how its jobs ended.
  */
-public class JobPackageStatistics implements Serializable {
-
-	private static final long serialVersionUID = 1L;
+public class JobPackageStatistics {
 
 	private final String id;
 	private final String jpSessionId;
@@ -27,8 +22,6 @@ public class JobPackageStatistics implements Serializable {
 	private int ignoredCount;
 	private int alreadyProcessedCount;
 	private long bytesDownloaded;
-	/** Figures that plugins keep with the statistics, by key. */
-	private final Map<String, Object> pluginValues = new LinkedHashMap<String, Object>();
 
 	/**
 	 * @param id the job package id
@@ -148,10 +141,6 @@ public class JobPackageStatistics implements Serializable {
 	public synchronized long getAverageSpeed() {
 		long seconds = getDuration() / 1000L;
 		return seconds > 0L ? bytesDownloaded / seconds : 0L;
-	}
-
-	public Map<String, Object> getPluginValues() {
-		return pluginValues;
 	}
 
 	/**

@@ -64,9 +64,6 @@ public class DbService {
 		props.setProperty("ignoredCount", String.valueOf(stats.getIgnoredCount()));
 		props.setProperty("alreadyProcessedCount", String.valueOf(stats.getAlreadyProcessedCount()));
 		props.setProperty("bytesDownloaded", String.valueOf(stats.getBytesDownloaded()));
-		for (String key : stats.getPluginValues().keySet()) {
-			props.setProperty("plugin." + key, String.valueOf(stats.getPluginValues().get(key)));
-		}
 		OutputStream out = new FileOutputStream(new File(directory, id + ".properties"));
 		try {
 			props.store(out, "session");
@@ -181,11 +178,6 @@ public class DbService {
 				Integer.parseInt(props.getProperty("ignoredCount", "0")),
 				Integer.parseInt(props.getProperty("alreadyProcessedCount", "0")),
 				Long.parseLong(props.getProperty("bytesDownloaded", "0")));
-		for (String key : props.stringPropertyNames()) {
-			if (key.startsWith("plugin.")) {
-				stats.getPluginValues().put(key.substring("plugin.".length()), props.getProperty(key));
-			}
-		}
 		return stats;
 	}
 }

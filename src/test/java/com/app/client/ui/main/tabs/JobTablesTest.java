@@ -41,15 +41,12 @@ import com.app.core.ui.components.table.PropertyTable;
 import com.app.core.ui.main.jobs.table.FilterLabel;
 import com.app.core.ui.main.jobs.table.JobListView;
 import com.app.model.download.DownloadContext;
-import com.dradavex.darcy.desktop.gui.InjectorHolder;
 import com.dradavex.darcy.desktop.gui.RunningApp;
 import com.sun.net.httpserver.HttpServer;
 import com.ui.main.AppWindows;
 import com.ui.main.DispatcherManager;
-import com.ui.main.session.JobPackageController;
 import com.ui.main.session.SessionController;
 
-import de.phleisch.app.itsucks.persistence.JobSerialization;
 
 /**
  * The job tables of a package's tab, filled by a run through SessionController against a site on
@@ -96,25 +93,12 @@ class JobTablesTest {
 	void closeTabsAndDialogs() throws Exception {
 		slow.countDown();
 		RunningApp.waitFor(() -> DispatcherManager.getInstance().isAvailable());
-		RunningApp.onEdt(() -> {
-			MenuSelectionManager.defaultManager().clearSelectedPath();
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing()) {
-					w.dispose();
-				}
-			}
-			while (AppWindows.getMainWindow().getCurrentEditor() != null) {
-				AppWindows.getMainWindow().getCurrentEditor().getDownloadContext().setSaved(true);
-				JobPackageController.getInstance().closeCurrent();
-			}
-			return null;
-		});
+		RunningApp.closeAll();
 	}
 
 	/** Opens a new package on the site's index.html; with run, starts it and waits for its end. */
 	EditorWindow open(boolean run) throws Exception {
-		DownloadContext context = DownloadContext.create(InjectorHolder.getInjector().getInstance(JobSerialization.class)
-				.deserialize(getClass().getResourceAsStream("/templates/newJobPackage.djp")));
+		DownloadContext context = DownloadContext.create(RunningApp.template());
 		context.getFirstUrlJob().setUrl(new URL(site + "index.html"));
 		context.setSavePath(dir);
 		EditorWindow editor = RunningApp.onEdt(() -> {
@@ -143,15 +127,6 @@ class JobTablesTest {
 	static boolean counts(EditorWindow e, int queue, int transfer, int finished, int all) {
 		return rows(e.queueView).size() == queue && rows(e.transferView).size() == transfer
 				&& rows(e.finishedView).size() == finished && rows(e.allView).size() == all;
-	}
-
-	static JMenuItem menu(String action) {
-		for (JMenuItem item : RunningApp.find(AppWindows.getMainWindow().getJMenuBar(), JMenuItem.class)) {
-			if (action.equals(item.getName())) {
-				return item;
-			}
-		}
-		throw new AssertionError(action);
 	}
 
 	static void click(Component c, Rectangle at, int button, int count) {
@@ -193,7 +168,7 @@ class JobTablesTest {
 		// index.html and a.html are done, the job found for slow.bin is in progress
 		RunningApp.waitFor(() -> counts(editor, 0, 1, 2, 3));
 		assertEquals("[slow.bin]", RunningApp.onEdt(() -> rows(editor.transferView).toString()));
-		assertFalse(RunningApp.onEdt(() -> menu("CLEAR_TABLES").isEnabled()));
+		assertFalse(RunningApp.onEdt(() -> RunningApp.menuItem("CLEAR_TABLES").isEnabled()));
 		slow.countDown();
 		RunningApp.waitFor(() -> DispatcherManager.getInstance().isAvailable() && counts(editor, 0, 0, 3, 3));
 
@@ -206,8 +181,8 @@ class JobTablesTest {
 		});
 		RunningApp.waitFor(() -> counts(editor, 0, 0, 0, 3) && !clearThisTable.isEnabled());
 		RunningApp.onEdt(() -> {
-			assertTrue(menu("CLEAR_TABLES").isEnabled());
-			menu("CLEAR_TABLES").doClick();
+			assertTrue(RunningApp.menuItem("CLEAR_TABLES").isEnabled());
+			RunningApp.menuItem("CLEAR_TABLES").doClick();
 			return null;
 		});
 		RunningApp.waitFor(() -> counts(editor, 0, 0, 0, 0));

@@ -20,10 +20,6 @@ public class EventManager {
 		observers.add(observer);
 	}
 
-	public void unregisterObserver(EventObserver observer) {
-		observers.remove(observer);
-	}
-
 	public void fireEvent(Event event) {
 		for (EventObserver observer : observers) {
 			try {

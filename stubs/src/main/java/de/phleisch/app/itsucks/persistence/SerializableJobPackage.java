@@ -75,14 +75,9 @@ public class SerializableJobPackage implements Serializable {
 		filters.add(filter);
 	}
 
-	/** Removes that very filter object. */
+	/** Removes that very filter object (filters are equal only to themselves). */
 	public void removeFilter(JobFilter filter) {
-		for (int i = 0; i < filters.size(); i++) {
-			if (filters.get(i) == filter) {
-				filters.remove(i);
-				return;
-			}
-		}
+		filters.remove(filter);
 	}
 
 	/** null when absent. */

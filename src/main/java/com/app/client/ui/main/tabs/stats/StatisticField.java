@@ -1,37 +1,29 @@
 package com.app.client.ui.main.tabs.stats;
 
+import com.calsario.view.StatisticsRow;
 import com.dradavex.darcy.core.job.statistics.JobPackageStatistics;
-import com.qualania.util.Utilities;
 
 /**
- * The rows of the statistics summary of a job package tab, in display order.
+ * The rows of the statistics summary of a job package tab, in display order: the statistics
+ * dialog's rows of the same name.
  */
 public enum StatisticField {
-	JOBS("Links found"),
-	FINISHED("Finished"),
-	FAILED("Errors"),
-	DOWNLOADED("Downloaded");
+	JOBS(StatisticsRow.JOBS),
+	FINISHED(StatisticsRow.FINISHED),
+	FAILED(StatisticsRow.FAILED),
+	DOWNLOADED(StatisticsRow.DOWNLOADED);
 
-	private final String label;
+	private final StatisticsRow row;
 
-	private StatisticField(String label) {
-		this.label = label;
+	private StatisticField(StatisticsRow row) {
+		this.row = row;
 	}
 
 	public String getLabel() {
-		return label;
+		return row.getLabel();
 	}
 
 	public Object extractValue(JobPackageStatistics statistics) {
-		switch (this) {
-		case JOBS:
-			return String.valueOf(statistics.getJobCount());
-		case FINISHED:
-			return String.valueOf(statistics.getFinishedCount());
-		case FAILED:
-			return String.valueOf(statistics.getFailedCount());
-		default:
-			return Utilities.formatSize(statistics.getBytesDownloaded());
-		}
+		return row.getValue(statistics);
 	}
 }

@@ -45,7 +45,6 @@ import de.phleisch.app.itsucks.filter.download.http.impl.ChangeHttpResponseCodeB
 import de.phleisch.app.itsucks.filter.download.http.impl.CookieFilter;
 import de.phleisch.app.itsucks.filter.download.http.impl.HttpAuthenticationFilter;
 import de.phleisch.app.itsucks.filter.download.impl.ContentFilter;
-import de.phleisch.app.itsucks.filter.download.impl.ContentFilter.ContentFilterConfig;
 import de.phleisch.app.itsucks.filter.download.impl.DownloadJobFilter;
 import de.phleisch.app.itsucks.filter.download.impl.FileSizeFilter;
 import de.phleisch.app.itsucks.filter.download.impl.MaxLinksToFollowFilter;
@@ -313,7 +312,7 @@ class DownloadRun {
 
 	/** Content filter, saving, the links of an HTML page, then FINISHED. */
 	private Long finish(UrlDownloadJob job, File part, File target, URL finalUrl, String text, String contentType) throws IOException {
-		if (text != null && contentFilter != null && isText(contentType) && !contentAccepted(text)) {
+		if (text != null && contentFilter != null && isText(contentType) && !accepted(contentFilter.getContentFilterConfigList(), text)) {
 			if (part != null) {
 				part.delete();
 			}
@@ -550,10 +549,11 @@ class DownloadRun {
 		return safe.length() > 120 ? safe.substring(0, 120) : safe;
 	}
 
-	private boolean contentAccepted(String text) {
-		for (ContentFilterConfig config : contentFilter.getContentFilterConfigList()) {
-			if (config.getPattern() != null && Pattern.compile(config.getPattern()).matcher(text).find()) {
-				return config.isAccept();
+	/** The verdict of the first rule whose regexp is found in the text; true when none is. */
+	private static boolean accepted(List<? extends RegExpFilterRule> rules, String text) {
+		for (RegExpFilterRule rule : rules) {
+			if (rule.getPattern() != null && Pattern.compile(rule.getPattern()).matcher(text).find()) {
+				return rule.isAccept();
 			}
 		}
 		return true;
@@ -652,15 +652,8 @@ class DownloadRun {
 				return false;
 			}
 		}
-		if (regExpFilter != null) {
-			for (RegExpFilterRule rule : regExpFilter.getFilterRules()) {
-				if (rule.getPattern() != null && Pattern.compile(rule.getPattern()).matcher(url.toExternalForm()).find()) {
-					if (!rule.isAccept()) {
-						return false;
-					}
-					break;
-				}
-			}
+		if (regExpFilter != null && !accepted(regExpFilter.getFilterRules(), url.toExternalForm())) {
+			return false;
 		}
 		if (isTimeLimitReached()) {
 			return false;

@@ -9,10 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.OutputStreamWriter;
 import java.io.StringWriter;
 import java.io.UncheckedIOException;
-import java.io.Writer;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -21,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.function.Function;
 
 import de.phleisch.app.itsucks.filter.JobFilter;
 import de.phleisch.app.itsucks.filter.download.http.impl.ChangeHttpResponseCodeBehaviourFilter;
@@ -101,12 +100,11 @@ public class MapJobSerialization implements JobSerialization {
 
 	public void serialize(SerializableJobPackage jobPackage, File file) {
 		// Built in memory first, so a package that cannot be written leaves the file untouched.
-		StringWriter text = new StringWriter();
-		write(serialize(jobPackage), text);
+		byte[] text = text(serialize(jobPackage));
 		try {
-			Writer out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8);
+			OutputStream out = new FileOutputStream(file);
 			try {
-				out.write(text.toString());
+				out.write(text);
 			} finally {
 				out.close();
 			}
@@ -116,34 +114,32 @@ public class MapJobSerialization implements JobSerialization {
 	}
 
 	public void serialize(SerializableJobPackage jobPackage, OutputStream out) {
-		Writer writer = new OutputStreamWriter(out, StandardCharsets.UTF_8);
-		write(serialize(jobPackage), writer);
 		try {
-			writer.flush();
+			out.write(text(serialize(jobPackage)));
 		} catch (IOException e) {
 			throw new UncheckedIOException("Cannot write job package", e);
 		}
 	}
 
-	/** One "key=value" line per entry, in map order, escaped as java.util.Properties reads it. */
-	private static void write(Map<String, String> map, Writer out) {
-		try {
-			out.write("# Job package (" + FORMAT + ")\n");
-			for (Map.Entry<String, String> e : map.entrySet()) {
-				Properties one = new Properties();
-				one.setProperty(e.getKey(), e.getValue());
-				StringWriter line = new StringWriter();
+	/** One "key=value" line per entry, in map order, escaped as java.util.Properties reads it; UTF-8. */
+	private static byte[] text(Map<String, String> map) {
+		StringBuilder out = new StringBuilder("# Job package (" + FORMAT + ")\n");
+		for (Map.Entry<String, String> e : map.entrySet()) {
+			Properties one = new Properties();
+			one.setProperty(e.getKey(), e.getValue());
+			StringWriter line = new StringWriter();
+			try {
 				one.store(line, null);
-				for (String l : line.toString().split("\\r?\\n")) {
-					if (!l.startsWith("#") && !l.isEmpty()) {
-						out.write(l);
-						out.write("\n");
-					}
+			} catch (IOException ex) {
+				throw new UncheckedIOException("Cannot write job package", ex);
+			}
+			for (String l : line.toString().split("\\r?\\n")) {
+				if (!l.startsWith("#") && !l.isEmpty()) {
+					out.append(l).append("\n");
 				}
 			}
-		} catch (IOException e) {
-			throw new UncheckedIOException("Cannot write job package", e);
 		}
+		return out.toString().getBytes(StandardCharsets.UTF_8);
 	}
 
 	/** The map form of a package. */
@@ -233,19 +229,9 @@ public class MapJobSerialization implements JobSerialization {
 		} else if (filter instanceof TimeLimitFilter) {
 			o.put("timeLimit", ((TimeLimitFilter) filter).getTimeLimitAsText());
 		} else if (filter instanceof RegExpJobFilter) {
-			List<RegExpFilterRule> rules = ((RegExpJobFilter) filter).getFilterRules();
-			o.put("rule.count", rules.size());
-			for (int k = 0; k < rules.size(); k++) {
-				o.put("rule." + k + ".pattern", rules.get(k).getPattern());
-				o.put("rule." + k + ".accept", rules.get(k).isAccept());
-			}
+			o.putRules("rule", ((RegExpJobFilter) filter).getFilterRules());
 		} else if (filter instanceof ContentFilter) {
-			List<ContentFilterConfig> configs = ((ContentFilter) filter).getContentFilterConfigList();
-			o.put("config.count", configs.size());
-			for (int k = 0; k < configs.size(); k++) {
-				o.put("config." + k + ".pattern", configs.get(k).getPattern());
-				o.put("config." + k + ".accept", configs.get(k).isAccept());
-			}
+			o.putRules("config", ((ContentFilter) filter).getContentFilterConfigList());
 		} else if (filter instanceof CookieFilter) {
 			List<Cookie> cookies = ((CookieFilter) filter).getCookies();
 			o.put("cookie.count", cookies.size());
@@ -288,7 +274,7 @@ public class MapJobSerialization implements JobSerialization {
 	}
 
 	/** The package of a map form. */
-	public SerializableJobPackage deserialize(Map<String, String> map) {
+	private SerializableJobPackage deserialize(Map<String, String> map) {
 		In in = new In(map, "");
 		if (!FORMAT.equals(map.get("format"))) {
 			throw new IllegalArgumentException("Not a job package (no format=" + FORMAT + ")");
@@ -387,10 +373,7 @@ public class MapJobSerialization implements JobSerialization {
 			RegExpJobFilter filter = new RegExpJobFilter();
 			int n = f.count("rule");
 			for (int k = 0; k < n; k++) {
-				RegExpFilterRule rule = new RegExpFilterRule();
-				rule.setPattern(f.get("rule." + k + ".pattern"));
-				rule.setAccept(f.bool("rule." + k + ".accept", false));
-				filter.addFilterRule(rule);
+				filter.addFilterRule(new RegExpFilterRule(f.get("rule." + k + ".pattern"), f.bool("rule." + k + ".accept", false)));
 			}
 			return filter;
 		}
@@ -398,10 +381,7 @@ public class MapJobSerialization implements JobSerialization {
 			ContentFilter filter = new ContentFilter();
 			int n = f.count("config");
 			for (int k = 0; k < n; k++) {
-				ContentFilterConfig config = new ContentFilterConfig();
-				config.setPattern(f.get("config." + k + ".pattern"));
-				config.setAccept(f.bool("config." + k + ".accept", false));
-				filter.addContentFilterConfig(config);
+				filter.addContentFilterConfig(new ContentFilterConfig(f.get("config." + k + ".pattern"), f.bool("config." + k + ".accept", false)));
 			}
 			return filter;
 		}
@@ -480,6 +460,14 @@ public class MapJobSerialization implements JobSerialization {
 			}
 		}
 
+		void putRules(String key, List<? extends RegExpFilterRule> rules) {
+			put(key + ".count", rules.size());
+			for (int i = 0; i < rules.size(); i++) {
+				put(key + "." + i + ".pattern", rules.get(i).getPattern());
+				put(key + "." + i + ".accept", rules.get(i).isAccept());
+			}
+		}
+
 		void putArray(String key, String[] values) {
 			put(key + ".count", values.length);
 			for (int i = 0; i < values.length; i++) {
@@ -520,25 +508,21 @@ public class MapJobSerialization implements JobSerialization {
 
 		/** null when absent or empty. */
 		Integer integer(String key) {
-			String value = get(key);
-			if (value == null || value.trim().isEmpty()) {
-				return null;
-			}
-			try {
-				return Integer.valueOf(value.trim());
-			} catch (NumberFormatException e) {
-				throw new IllegalArgumentException("Not a number: " + prefix + key + "=" + value, e);
-			}
+			return number(key, Integer::valueOf);
 		}
 
 		/** null when absent or empty. */
 		Long longValue(String key) {
+			return number(key, Long::valueOf);
+		}
+
+		private <T> T number(String key, Function<String, T> parse) {
 			String value = get(key);
 			if (value == null || value.trim().isEmpty()) {
 				return null;
 			}
 			try {
-				return Long.valueOf(value.trim());
+				return parse.apply(value.trim());
 			} catch (NumberFormatException e) {
 				throw new IllegalArgumentException("Not a number: " + prefix + key + "=" + value, e);
 			}

@@ -105,7 +105,7 @@ public class SplitListView extends JobListView {
 
 	@Override
 	public void removeAllJobs() {
-		// Does the same as clear, calling super.clear rather than super.reset.
+		// Does the same as clearJobs, calling super.clearJobs rather than super.removeAllJobs.
 		super.clearJobs();
 		this.detailsShown = false;
 

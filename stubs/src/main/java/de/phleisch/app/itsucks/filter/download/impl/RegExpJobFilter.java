@@ -25,21 +25,22 @@ public class RegExpJobFilter implements JobFilter {
 	}
 
 	/**
-	 * A regexp found (Matcher.find) in the full URL, and whether a URL it matches is accepted or
-	 * rejected.
+	 * A regexp found (Matcher.find) in the full URL (or, as a ContentFilterConfig, in a reply's
+	 * text), and whether what it matches is accepted or rejected.
 	 */
 	public static class RegExpFilterRule implements Serializable {
 
 		private static final long serialVersionUID = 1L;
 
-		private String pattern;
-		private boolean accept;
+		private final String pattern;
+		private final boolean accept;
 
-		public RegExpFilterRule() {
-		}
-
+		/** Throws PatternSyntaxException for a regexp that does not compile. */
 		public RegExpFilterRule(String pattern, boolean accept) {
-			setPattern(pattern);
+			if (pattern != null) {
+				Pattern.compile(pattern);
+			}
+			this.pattern = pattern;
 			this.accept = accept;
 		}
 
@@ -47,24 +48,8 @@ public class RegExpJobFilter implements JobFilter {
 			return pattern;
 		}
 
-		/** Throws PatternSyntaxException for a regexp that does not compile. */
-		public void setPattern(String pattern) {
-			if (pattern != null) {
-				Pattern.compile(pattern);
-			}
-			this.pattern = pattern;
-		}
-
 		public boolean isAccept() {
 			return accept;
-		}
-
-		public void setAccept(boolean accept) {
-			this.accept = accept;
-		}
-
-		public String toString() {
-			return (accept ? "accept: " : "reject: ") + pattern;
 		}
 	}
 }
