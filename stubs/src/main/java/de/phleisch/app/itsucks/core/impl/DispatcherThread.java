@@ -44,6 +44,8 @@ public class DispatcherThread implements Dispatcher {
 	private volatile boolean running;
 	private volatile boolean paused;
 	private volatile boolean stopRequested;
+	private long pausedAt;
+	private volatile long pausedMillis;
 	private int jobsInFlight;
 	private Thread runThread;
 	private volatile DownloadRun run;
@@ -110,6 +112,7 @@ public class DispatcherThread implements Dispatcher {
 			running = true;
 			paused = false;
 			stopRequested = false;
+			pausedMillis = 0;
 			run = new DownloadRun(this, retrieverConfiguration);
 		}
 		// Fired before the run thread exists, so START comes before any PAUSE, UNPAUSE or FINISH.
@@ -140,6 +143,7 @@ public class DispatcherThread implements Dispatcher {
 				return;
 			}
 			paused = true;
+			pausedAt = System.currentTimeMillis();
 		}
 		eventManager.fireEvent(new DispatcherEvent(CoreEvents.EVENT_DISPATCHER_PAUSE, this));
 	}
@@ -150,6 +154,7 @@ public class DispatcherThread implements Dispatcher {
 				return;
 			}
 			paused = false;
+			pausedMillis += System.currentTimeMillis() - pausedAt;
 			lock.notifyAll();
 		}
 		eventManager.fireEvent(new DispatcherEvent(CoreEvents.EVENT_DISPATCHER_UNPAUSE, this));
@@ -182,6 +187,11 @@ public class DispatcherThread implements Dispatcher {
 				}
 			}
 		}
+	}
+
+	/** How long this run has been paused so far, in ms, not counting a pause still going on. */
+	long getPausedMillis() {
+		return pausedMillis;
 	}
 
 	boolean isStopRequested() {

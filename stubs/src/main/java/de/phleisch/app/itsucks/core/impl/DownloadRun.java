@@ -400,7 +400,7 @@ class DownloadRun {
 		return slot;
 	}
 
-	/** Waits as long as the bandwidth limit (bytes per second over the run) asks. */
+	/** Waits as long as the bandwidth limit (bytes per second over the run's unpaused time) asks. */
 	private void throttle(int bytes) {
 		Integer limit = config.getBandwidthLimit();
 		if (limit == null || limit.intValue() <= 0) {
@@ -409,7 +409,7 @@ class DownloadRun {
 		long due;
 		synchronized (this) {
 			bytesThisRun += bytes;
-			due = startTime + bytesThisRun * 1000 / limit.intValue() - System.currentTimeMillis();
+			due = startTime + dispatcher.getPausedMillis() + bytesThisRun * 1000 / limit.intValue() - System.currentTimeMillis();
 		}
 		if (due > 0 && !dispatcher.sleepUnlessStopped(due)) {
 			throw new StoppedException();
