@@ -10,7 +10,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.AbstractButton;
@@ -46,10 +49,13 @@ class StatisticsSessionTest {
 	static void serve() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
-			boolean page = exchange.getRequestURI().getPath().equals("/");
-			byte[] body = (page ? "<html><a href=\"a.txt\">a</a> <a href=\"b.txt\">b</a></html>" : "hello").getBytes();
+			String path = exchange.getRequestURI().getPath();
+			boolean page = path.equals("/") || path.equals("/drop/");
+			// drop/ links to a file, a missing file (an error) and another host (ignored)
+			byte[] body = (path.equals("/drop/") ? "<a href=\"a.txt\">a</a> <a href=\"missing.txt\">m</a> <a href=\"http://localhost:"
+					+ server.getAddress().getPort() + "/\">x</a>" : page ? "<html><a href=\"a.txt\">a</a> <a href=\"b.txt\">b</a></html>" : "hello").getBytes();
 			exchange.getResponseHeaders().add("Content-Type", page ? "text/html" : "text/plain");
-			exchange.sendResponseHeaders(200, body.length);
+			exchange.sendResponseHeaders(path.endsWith("missing.txt") ? 404 : 200, body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(body);
 			}
@@ -63,10 +69,12 @@ class StatisticsSessionTest {
 	}
 
 	/** Opens a package on the local server in a tab and starts it as the Start button does. */
-	static EditorWindow runPackage(AppWindows window, String name) throws Exception {
+	static EditorWindow runPackage(AppWindows window, String name, String path, boolean drop) throws Exception {
 		DownloadContext context = DownloadContext.create(RunningApp.template());
-		context.getFirstUrlJob().setUrl(new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/"));
+		context.getFirstUrlJob().setUrl(new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/" + path));
 		context.getFirstUrlJob().setName(name);
+		context.setDropFinishedJobs(drop);
+		context.setDropIgnoredJobs(drop);
 		context.setSavePath(Files.createTempDirectory("stats").toFile());
 		window.open(context, false);
 		waitFor(() -> window.getCurrentEditor() != null && window.getCurrentEditor().getDownloadContext() == context);
@@ -89,7 +97,7 @@ class StatisticsSessionTest {
 	@Test
 	void finishedRunShowsItsFiguresInTheStatisticsDialog() throws Exception {
 		AppWindows window = RunningApp.start();
-		EditorWindow editor = runPackage(window, "stats-run");
+		EditorWindow editor = runPackage(window, "stats-run", "", false);
 		onEdt(() -> {
 			Map<Object, Object> values = shown(find(StatisticsDialog.instance, StatisticsTable.class).get(0));
 			assertEquals("3", values.get("Links found"), values.toString());
@@ -124,9 +132,34 @@ class StatisticsSessionTest {
 	}
 
 	@Test
+	void dropFinishedAndIgnoredLinksLeaveTheFiguresOfTheRunAsTheyAre() throws Exception {
+		AppWindows window = RunningApp.start();
+		List<Map<Object, Object>> figures = new ArrayList<>();
+		for (boolean drop : new boolean[] { false, true }) {
+			EditorWindow editor = runPackage(window, "stats-drop", "drop/", drop);
+			figures.add(onEdt(() -> {
+				Map<Object, Object> values = shown(find(StatisticsDialog.instance, StatisticsTable.class).get(0));
+				values.keySet().retainAll(Arrays.asList("Links found", "Finished", "Errors", "Ignored", "Downloaded"));
+				// with the Drop settings only the failed job is left in the job list
+				assertEquals(drop ? 1 : 4, editor.getDispatcher().getJobManager().getJobList().getContent().size());
+				StatisticsDialog.instance.setVisible(false);
+				window.getTabs().removeTabById(editor.getId());
+				return values;
+			}));
+		}
+		Map<Object, Object> expected = new HashMap<>();
+		expected.put("Links found", "4");
+		expected.put("Finished", "2");
+		expected.put("Errors", "1");
+		expected.put("Ignored", "1");
+		expected.put("Downloaded", figures.get(0).get("Downloaded"));
+		assertEquals(Arrays.asList(expected, expected), figures);
+	}
+
+	@Test
 	void savedSessionIsListedInHistoryOpensAndIsGoneAfterDelete() throws Exception {
 		AppWindows window = RunningApp.start();
-		EditorWindow editor = runPackage(window, "stats-saved");
+		EditorWindow editor = runPackage(window, "stats-saved", "", false);
 		String packageId = editor.getJobPackage().getId();
 		JMenuItem saveSession = RunningApp.menuItem("SAVE_SESSION");
 		assertTrue(onEdt(saveSession::isEnabled));

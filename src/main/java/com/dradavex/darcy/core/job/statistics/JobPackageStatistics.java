@@ -3,7 +3,6 @@ package com.dradavex.darcy.core.job.statistics;
 import de.phleisch.app.itsucks.job.Job;
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -44,51 +43,44 @@ public class JobPackageStatistics {
 	 * A run starts: the figures start again from zero.
 	 */
 	public synchronized void start() {
-		this.startTime = System.currentTimeMillis();
-		this.endTime = 0L;
-		update(Collections.EMPTY_LIST);
+		restore(System.currentTimeMillis(), 0L, 0, 0, 0, 0, 0, 0L);
 	}
 
 	/**
-	 * Counts the jobs of the run by how they ended.
+	 * Counts one job of the run by how it ended: a job that the run drops from its job list when
+	 * it is dropped, the others at finish().
 	 */
-	public synchronized void update(List jobs) {
-		jobCount = 0;
-		finishedCount = 0;
-		failedCount = 0;
-		ignoredCount = 0;
-		alreadyProcessedCount = 0;
-		bytesDownloaded = 0L;
-		for (Iterator it = jobs.iterator(); it.hasNext();) {
-			Job job = (Job) it.next();
-			jobCount++;
-			switch (job.getState()) {
-			case 71:
-				finishedCount++;
-				break;
-			case 99:
-				failedCount++;
-				break;
-			case 60:
-				ignoredCount++;
-				break;
-			case 61:
-				alreadyProcessedCount++;
-				break;
-			default:
-				break;
-			}
-			if (job instanceof UrlDownloadJob && ((UrlDownloadJob) job).getBytesDownloaded() > 0L) {
-				bytesDownloaded += ((UrlDownloadJob) job).getBytesDownloaded();
-			}
+	public synchronized void count(Job job) {
+		jobCount++;
+		switch (job.getState()) {
+		case 71:
+			finishedCount++;
+			break;
+		case 99:
+			failedCount++;
+			break;
+		case 60:
+			ignoredCount++;
+			break;
+		case 61:
+			alreadyProcessedCount++;
+			break;
+		default:
+			break;
+		}
+		if (job instanceof UrlDownloadJob && ((UrlDownloadJob) job).getBytesDownloaded() > 0L) {
+			bytesDownloaded += ((UrlDownloadJob) job).getBytesDownloaded();
 		}
 	}
 
 	/**
-	 * The run has ended; a second call keeps the first end time.
+	 * The run has ended: counts the jobs left in its job list. A second call changes nothing.
 	 */
-	public synchronized void finish() {
+	public synchronized void finish(List jobs) {
 		if (this.endTime == 0L) {
+			for (Iterator it = jobs.iterator(); it.hasNext();) {
+				count((Job) it.next());
+			}
 			this.endTime = System.currentTimeMillis();
 		}
 	}

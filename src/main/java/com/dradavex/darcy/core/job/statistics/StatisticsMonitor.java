@@ -8,13 +8,16 @@ import de.phleisch.app.itsucks.event.Event;
 import de.phleisch.app.itsucks.event.EventObserver;
 import de.phleisch.app.itsucks.event.dispatcher.DispatcherEvent;
 import de.phleisch.app.itsucks.event.impl.CoreEvents;
+import de.phleisch.app.itsucks.event.job.JobEvent;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The live statistics of each job package, by package id. A run's statistics are those of its
- * session; they are reset when the run starts and counted when it ends.
+ * session; they are reset when the run starts, count each job the run drops from its job list,
+ * and count the jobs left in it when the run ends.
  */
 public class StatisticsMonitor implements EventObserver {
 
@@ -60,16 +63,19 @@ public class StatisticsMonitor implements EventObserver {
 			if (stats != null) {
 				finish(stats, dispatcher);
 			}
+		} else if (event instanceof JobEvent && event.getType() == CoreEvents.EVENT_JOB_DROPPED.getType()) {
+			JobPackageStatistics stats = statistics.get(id);
+			if (stats != null) {
+				stats.count(((JobEvent) event).getJob());
+			}
 		}
 	}
 
 	/**
-	 * Counts the jobs of the ended run and closes its statistics.
+	 * Counts the jobs left in the ended run's job list and closes its statistics.
 	 */
 	public static void finish(JobPackageStatistics stats, Dispatcher dispatcher) {
-		if (dispatcher.getJobManager() != null) {
-			stats.update(dispatcher.getJobManager().getJobList().getContent());
-		}
-		stats.finish();
+		stats.finish(dispatcher.getJobManager() != null ? dispatcher.getJobManager().getJobList().getContent()
+				: Collections.EMPTY_LIST);
 	}
 }

@@ -39,6 +39,8 @@ import net.htmlparser.jericho.StartTag;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
+import de.phleisch.app.itsucks.event.impl.CoreEvents;
+import de.phleisch.app.itsucks.event.job.JobEvent;
 import de.phleisch.app.itsucks.filter.JobFilter;
 import de.phleisch.app.itsucks.filter.download.http.impl.ChangeHttpResponseCodeBehaviourFilter;
 import de.phleisch.app.itsucks.filter.download.http.impl.ChangeHttpResponseCodeBehaviourFilter.HttpResponseCodeBehaviourHostConfig;
@@ -333,6 +335,7 @@ class DownloadRun {
 		job.setState(Job.STATE_FINISHED);
 		if (jobManager.getConfiguration().isDropFinishedJobs()) {
 			jobManager.getJobList().remove(job);
+			dropped(job);
 		}
 		return null;
 	}
@@ -618,12 +621,19 @@ class DownloadRun {
 		child.setPriority(parent.getPriority());
 		if (accepts(child)) {
 			child.setState(Job.STATE_OPEN);
-		} else if (jobManager.getConfiguration().isDropIgnoredJobs()) {
-			return;
 		} else {
 			child.setState(Job.STATE_IGNORED);
+			if (jobManager.getConfiguration().isDropIgnoredJobs()) {
+				dropped(child);
+				return;
+			}
 		}
 		jobManager.addJob(child);
+	}
+
+	/** Hands a job that is not (or no longer) in the job list on to the dispatcher's observers. */
+	private void dropped(Job job) {
+		dispatcher.getEventManager().fireEvent(new JobEvent(CoreEvents.EVENT_JOB_DROPPED, dispatcher, job));
 	}
 
 	/** The filters in order: download rules, regexp rules, time limit, then the link count. */
