@@ -17,6 +17,9 @@ final class InstanceListener implements Runnable {
 
     final ServerSocket socket;
 
+    /** Milliseconds a connected peer has to send its line. */
+    static final int READ_TIMEOUT = 2000;
+
     @Override
     public void run() {
         boolean listen = true;
@@ -26,19 +29,27 @@ final class InstanceListener implements Runnable {
             } else {
                 try {
                     final Socket s = socket.accept();
-                    final BufferedReader reader = new BufferedReader(
-                            new InputStreamReader(s.getInputStream()));
-                    final String line = reader.readLine();
-                    // a connection closed without sending a line yields null
-                    if (line != null && SingleInstance.NEW_INSTANCE_MESSAGE.trim()
-                            .equals(line.trim())) {
-                        SingleInstance.notifyNewInstance();
+                    try {
+                        // a peer that sends no line in time is dropped, so it cannot hold up
+                        // the instances that knock after it
+                        s.setSoTimeout(READ_TIMEOUT);
+                        final BufferedReader reader = new BufferedReader(
+                                new InputStreamReader(s.getInputStream()));
+                        final String line = reader.readLine();
+                        // a connection closed without sending a line yields null
+                        if (line != null && SingleInstance.NEW_INSTANCE_MESSAGE.trim()
+                                .equals(line.trim())) {
+                            SingleInstance.notifyNewInstance();
+                        }
+                        reader.close();
+                    } catch (final IOException e) {
+                        // A read error or time-out drops this connection only; listening goes on.
+                    } finally {
+                        s.close();
                     }
-                    reader.close();
-                    s.close();
                 } catch (final IOException e) {
-                    // Any accept or read error ends the loop for good, and later instances are
-                    // then no longer reported.
+                    // An accept error ends the loop for good, and later instances are then no
+                    // longer reported.
                     listen = false;
                 }
             }

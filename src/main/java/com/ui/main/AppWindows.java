@@ -155,11 +155,14 @@ public class AppWindows extends JFrame implements JobPackageOpener,
 
 	
     /**
-     * Every call, including setVisible(false), runs StartupRunner and starts a new UpdateChecker.
+     * Each showing of the window, not a hiding, runs StartupRunner and starts a new UpdateChecker.
      */
     @Override
     public void setVisible(boolean visible) {
         super.setVisible(visible);
+        if (!visible) {
+            return;
+        }
         
         StartupRunner runner = InjectorHolder.getInstance(StartupRunner.class);
         runner.run();

@@ -126,8 +126,7 @@ public class JobPackageController {
 		JobSerialization serialization = InjectorHolder.getInjector().getInstance(JobSerialization.class);
 		
 		SerializableJobPackage sjp = null;
-		try {
-			InputStream is = getClass().getResourceAsStream("/templates/newJobPackage.djp");
+		try (InputStream is = getClass().getResourceAsStream("/templates/newJobPackage.djp")) {
 			// A missing resource gives a null stream; whatever deserialize throws on it lands in
 			// the catch below.
 			sjp = serialization.deserialize(is);

@@ -149,6 +149,9 @@ public class SessionController {
                             relay.addObserver(currentEditor.getEventObserver());
                         } catch (Exception ex) {
                             LOG.error("Cannot create Job Package dispatcher: " + ex.getMessage());
+                            MessageDialogs.showMessage(MessageType.ERROR,
+                                    "Cannot create Job Package dispatcher: " + ex.getMessage(), (String) null);
+                            return;
                         }
                     } else {
                         try {
@@ -168,6 +171,9 @@ public class SessionController {
                             thread.reset();
                         } catch (Exception ex) {
                             LOG.error("Cannot create Job Package dispatcher: " + ex.getMessage());
+                            MessageDialogs.showMessage(MessageType.ERROR,
+                                    "Cannot create Job Package dispatcher: " + ex.getMessage(), (String) null);
+                            return;
                         }
                     }
                     // Each start opens a new session bound to this dispatcher thread.

@@ -40,7 +40,7 @@ class SessionEventRelay implements EventObserver {
     }
 
     /**
-     * Each observer runs in list order. An exception from one is swallowed, so the observers after
+     * Each observer runs in list order. An exception from one is logged, so the observers after
      * it still receive the event.
      */
     @Override
@@ -49,6 +49,7 @@ class SessionEventRelay implements EventObserver {
             try {
                 obs.processEvent(event);
             } catch (Exception ex) {
+                SessionController.LOG.error("Observer failed on event " + event, ex);
             }
         }
     }

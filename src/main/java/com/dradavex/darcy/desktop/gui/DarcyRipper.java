@@ -15,6 +15,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.SplashScreen;
 import java.awt.geom.Rectangle2D;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.swing.UIManager;
 
@@ -141,11 +142,10 @@ public class DarcyRipper {
     GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
     int ft = Font.PLAIN;
     String fontPath = "/drof.ttf";
-    try {
+    try (InputStream in = DarcyRipper.class.getResourceAsStream(fontPath)) {
       // A missing resource or a bad font is ignored, and Java falls back to a default font. This
       // always returns null.
-      ge.registerFont(Font.createFont(ft,
-          DarcyRipper.class.getResourceAsStream(fontPath)));
+      ge.registerFont(Font.createFont(ft, in));
 
     } catch (FontFormatException e) {
       // ignored

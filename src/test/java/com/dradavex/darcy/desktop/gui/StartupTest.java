@@ -1,17 +1,23 @@
 package com.dradavex.darcy.desktop.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.InetAddress;
+import java.net.Socket;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JMenuItem;
 
 import org.junit.jupiter.api.Test;
 
+import com.app.client.SingleInstance;
 import com.app.client.gui.main.toolbar.ToolBarButton;
 import com.ui.main.AppWindows;
 import com.ui.main.JobAction;
@@ -49,5 +55,18 @@ class StartupTest {
 			assertNotNull(menu.get("NEW").getAccelerator());
 			return null;
 		});
+	}
+
+	@Test
+	void aLaterLaunchIsReportedAfterAPeerThatSendsNothing() throws Exception {
+		RunningApp.start();
+		CountDownLatch reported = new CountDownLatch(1);
+		SingleInstance.addStartupListener(reported::countDown);
+		try (Socket silent = new Socket(InetAddress.getLoopbackAddress(), SingleInstance.PORT)) {
+			assertFalse(SingleInstance.isFirstInstance());
+			assertTrue(reported.await(10, TimeUnit.SECONDS));
+		} finally {
+			SingleInstance.addStartupListener(new EmptyStartupListener());
+		}
 	}
 }

@@ -168,7 +168,7 @@ public class JobPackageFileDialogs {
 
         // Builds a fresh chooser on each call, unlike openJobPackages.
         JFileChooser chooser = new JFileChooser();
-        chooser.setName(title);
+        chooser.setDialogTitle(title);
         chooser.setFileFilter(filter);
 
         // Spaces become underscores and the extension is appended, e.g. "my job" becomes
