@@ -11,7 +11,8 @@ public class SpinnerFactory {
      * The model uses -1 as minimum, no maximum and a step of 1; the stepSize argument is not read.
      */
     public static JSpinner createLongSpinner(long initial, long stepSize) {
-        SpinnerNumberModel model = new SpinnerNumberModel(initial, -1, null, 1);
+        // value, minimum and step are all Long, since the model compares the value with the minimum
+        SpinnerNumberModel model = new SpinnerNumberModel(Long.valueOf(initial), Long.valueOf(-1), null, Long.valueOf(1));
         return new WebSpinner(model);
     }
 
