@@ -87,6 +87,12 @@ public class AuthenticationSettingsPanel extends javax.swing.JPanel implements
 	public List validateSettings() {
 		Validator ec = new Validator();
 
+		// A value still in the cell editor when OK is pressed is committed, so it is checked and saved.
+		final TableCellEditor cellEditor = credentialsTable.getCellEditor();
+		if (cellEditor != null) {
+			cellEditor.stopCellEditing();
+		}
+
 		List credentials = credentialsModel.getObjects();
 		for (int i = 0; i < credentials.size(); i++) {
 			HttpAuthenticationCredentials credential = (HttpAuthenticationCredentials) credentials

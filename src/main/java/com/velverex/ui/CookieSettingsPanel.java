@@ -107,6 +107,13 @@ public class CookieSettingsPanel extends JPanel
         {
         Validator validator = new Validator();
 
+            // A value still in the cell editor when OK is pressed is committed, so it is checked and saved.
+            TableCellEditor cellEditor = cookieTable.getCellEditor();
+            if (cellEditor != null)
+            {
+                cellEditor.stopCellEditing();
+            }
+
             List cookies = this.cookieModel.getObjects();
             // Rows are numbered from zero in the messages, so the first cookie is reported as
             // "Cookie 0".

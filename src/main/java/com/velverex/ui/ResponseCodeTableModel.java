@@ -210,7 +210,7 @@ public class ResponseCodeTableModel extends ObjectTableModel {
 					actionCombo.setSelectedItem("Ok");
 				} else {
 					actionCombo.setSelectedIndex(2);
-					actionCombo.setSelectedItem("Failed");
+					actionCombo.setSelectedItem("Error");
 				}
 
 				column.setCellEditor(new DefaultCellEditor(actionCombo));

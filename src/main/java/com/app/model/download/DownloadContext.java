@@ -150,7 +150,7 @@ public class DownloadContext {
 	 */
 	public boolean isDropFinishedJobs2(){
 		JobManagerConfiguration jmc = (JobManagerConfiguration) jobPackage.getContextParameter("JobManagerConfiguration");
-		return jmc.isDropFinishedJobs();
+		return null != jmc && jmc.isDropFinishedJobs();
 	}
 	
 	public void setDropFinishedJobs(boolean dropFinishedJobs){
@@ -165,7 +165,7 @@ public class DownloadContext {
 	
 	public boolean isDropIgnoredJobs2(){
 		JobManagerConfiguration jmc = (JobManagerConfiguration) jobPackage.getContextParameter("JobManagerConfiguration");
-		return jmc.isDropIgnoredJobs();
+		return null != jmc && jmc.isDropIgnoredJobs();
 	}
 	
 	public void setDropIgnoredJobs(boolean dropIgnoredJobs){

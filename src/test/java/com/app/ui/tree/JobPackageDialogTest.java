@@ -42,6 +42,7 @@ import de.phleisch.app.itsucks.filter.download.impl.ContentFilter.ContentFilterC
 import de.phleisch.app.itsucks.filter.download.impl.RegExpJobFilter.RegExpFilterRule;
 import de.phleisch.app.itsucks.io.http.impl.*;
 import de.phleisch.app.itsucks.io.http.impl.HttpRetrieverResponseCodeBehaviour.ResponseCodeRange;
+import de.phleisch.app.itsucks.persistence.SerializableJobPackage;
 
 /**
  * New and Edit job package through the settings dialog, as the toolbar and menu run them.
@@ -87,8 +88,11 @@ class JobPackageDialogTest {
 				find((Container) next(con, i < 2 ? "Proxy Host:" : "Proxy Credentials:"), JTextComponent.class)
 						.get(i % 2).setText(proxy[i]);
 			}
-			row(pages.get(AuthenticationSettingsPanel.class), "h1", "u1", "p1");
-			row(pages.get(CookieSettingsPanel.class), "c1", "v1", "d1", "/p");
+			// the last cell of each is still in its editor when OK is pressed
+			row(pages.get(AuthenticationSettingsPanel.class), "h1", "u1");
+			type(pages.get(AuthenticationSettingsPanel.class), 2, "p1");
+			row(pages.get(CookieSettingsPanel.class), "c1", "v1", "d1");
+			type(pages.get(CookieSettingsPanel.class), 3, "/p");
 			row(pages.get(ResponseCodeSettingsPanel.class), "h2", "500", "503", "Retry", "9");
 			click(rules, "Do not leave", "Save every file", "Limit the file size", "Accept files");
 			set(rules, "Allowed host names:", "host\\.a", "Save to disk rules:", ".*\\.png", "Max recursion depth:", "3",
@@ -166,6 +170,13 @@ class JobPackageDialogTest {
 		assertSame(pkg, c.getJobPackage());
 		assertEquals("Edited", c.getName());
 		closeTabs(main);
+	}
+
+	@Test
+	void aPackageWithoutSettingsReadsTheDefaultsAndGainsNoFilter() {
+		DownloadContext bare = DownloadContext.create(new SerializableJobPackage());
+		assertEquals("false false null []", str(bare.isDropIgnoredJobs2(), bare.isDropFinishedJobs2(),
+				bare.getAllowedHostNames(), bare.getJobPackage().getFilters()));
 	}
 
 	@Test
@@ -271,6 +282,13 @@ class JobPackageDialogTest {
 		for (int i = 0; i < cells.length; i++) {
 			table.setValueAt(cells[i], table.getRowCount() - 1, i);
 		}
+	}
+
+	/** Text typed into a cell of the last row, left in the cell's editor. */
+	private static void type(Container page, int column, String text) {
+		JTable table = find(page, JTable.class).get(0);
+		table.editCellAt(table.getRowCount() - 1, column);
+		((JTextComponent) table.getEditorComponent()).setText(text);
 	}
 
 	/** Add on a rule page: the pattern typed in the regular expression editor, its Add pressed, then accepted. */

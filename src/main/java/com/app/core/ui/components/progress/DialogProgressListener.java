@@ -25,6 +25,7 @@ public class DialogProgressListener implements ProgressListener {
       progressDialog.setAlwaysOnTop(true);
       progressDialog.onProgress(evt);
     } catch (Exception e) {
+      AppWindows.getMainWindow().setEnabled(true);
     }
   }
 

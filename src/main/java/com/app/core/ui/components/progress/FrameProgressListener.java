@@ -31,6 +31,7 @@ public class FrameProgressListener implements ProgressListener {
       progressFrame.onProgress(evt);
       progressFrame.setVisible(true);
     } catch (Exception e) {
+      AppWindows.getMainWindow().setEnabled(true);
     }
   }
 

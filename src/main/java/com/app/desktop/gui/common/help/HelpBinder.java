@@ -40,7 +40,7 @@ public class HelpBinder {
        instance.init();
    }
 
-   public static HelpBinder getInstance() {
+   public static synchronized HelpBinder getInstance() {
       if (instance == null)
          createInstance();
       return instance;

@@ -78,13 +78,14 @@ public abstract class AbstractOptionDialog extends BaseDialog {
     protected abstract void addButtons();
 
     /**
-     * Each call shows a fresh ErrorDialog with its code reset to -1. Its OK button sets no code,
-     * so the result is -1.
+     * Shows the type's dialog, without details, with its code reset to -1, and returns the code of
+     * the button pressed; OK of the error and info dialogs sets no code, so their result is -1.
      */
     public static int showDialog(MessageType type, String message) {
-        AbstractOptionDialog ret = new ErrorDialog();
+        AbstractOptionDialog ret = type.getDialog();
         ret.reset();
         ret.setMessage(message);
+        ret.setDetails(null);
         ret.setVisible(true);
         return ret.getResultCode();
     }

@@ -18,6 +18,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.help.JHelp;
 import javax.swing.AbstractButton;
@@ -28,6 +29,9 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 import com.app.core.ui.components.table.PropertyTable;
+import com.app.desktop.gui.common.message.AbstractOptionDialog;
+import com.app.desktop.gui.common.message.MessageType;
+import com.app.desktop.gui.common.message.YesNoDialog;
 import com.darcyripper.core.InvalidLicenseException;
 import com.darcyripper.core.LicensesManager;
 import com.dradavex.darcy.desktop.gui.RunningApp;
@@ -102,5 +106,14 @@ class LicenceHelpTest {
 		assertTrue(onEdt(() -> find(about, javax.swing.JLabel.class).stream().anyMatch(l -> "1.2.3".equals(l.getText()))));
 		press(about, "OK");
 		waitFor(() -> !about.isShowing());
+	}
+
+	@Test
+	void aMessageOfAQuestionTypeAsksWithItsButtonsAndGivesTheAnswer() throws Exception {
+		RunningApp.start();
+		AtomicInteger result = new AtomicInteger(-2);
+		SwingUtilities.invokeLater(() -> result.set(AbstractOptionDialog.showDialog(MessageType.CONFIRM, "Go on?")));
+		assertEquals("<html>Go on?</html>", answer("No"));
+		waitFor(() -> result.get() == YesNoDialog.NO_OPTION);
 	}
 }
