@@ -101,6 +101,12 @@ public class ResponseCodeSettingsPanel extends JPanel
     public List validateSettings()
     {
         Validator validator = new Validator();
+        // A value still in the cell editor when OK is pressed is committed, so it is checked and saved.
+        TableCellEditor cellEditor = table.getCellEditor();
+        if (cellEditor != null)
+        {
+            cellEditor.stopCellEditing();
+        }
         // The model is given the validator before getObjects, so problems found while building the
         // host configs go into the same error list.
         this.hostModel.setErrorCollector(validator);

@@ -93,7 +93,8 @@ class JobPackageDialogTest {
 			type(pages.get(AuthenticationSettingsPanel.class), 2, "p1");
 			row(pages.get(CookieSettingsPanel.class), "c1", "v1", "d1");
 			type(pages.get(CookieSettingsPanel.class), 3, "/p");
-			row(pages.get(ResponseCodeSettingsPanel.class), "h2", "500", "503", "Retry", "9");
+			row(pages.get(ResponseCodeSettingsPanel.class), "h2", "500", "503", "Retry");
+			type(pages.get(ResponseCodeSettingsPanel.class), 4, "9");
 			click(rules, "Do not leave", "Save every file", "Limit the file size", "Accept files");
 			set(rules, "Allowed host names:", "host\\.a", "Save to disk rules:", ".*\\.png", "Max recursion depth:", "3",
 					"URL prefix:", "http://127.0.0.1:1/a/", "Max links to follow:", "50", "Time limit:", "5m",
