@@ -30,6 +30,7 @@ class MapTableModel extends AbstractTableModel {
     this.values = new ArrayList();
     // A null map yields an empty table.
     if (props == null) {
+      fireTableDataChanged();
       return;
     }
     for (Iterator itr = props.keySet().iterator(); itr.hasNext();) {
@@ -43,6 +44,7 @@ class MapTableModel extends AbstractTableModel {
       }
       this.values.add(value);
     }
+    fireTableDataChanged();
   }
 
   @Override

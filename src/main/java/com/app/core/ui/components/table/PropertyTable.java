@@ -21,7 +21,7 @@ public class PropertyTable extends AlternatingRowTable {
   }
 
   /**
-   * Does not fire a model change event; only a repaint is requested.
+   * The model tells the table that its rows changed; a repaint is requested too.
    */
   public void setMap(Map props) {
     model.setProperties(props);

@@ -39,6 +39,7 @@ class PropertyTableModel extends AbstractTableModel {
         this.values.add(values[i]);
       }
     }
+    fireTableDataChanged();
   }
 
   @Override

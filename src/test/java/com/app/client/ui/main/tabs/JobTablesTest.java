@@ -221,6 +221,36 @@ class JobTablesTest {
 	}
 
 	@Test
+	void filteredTablesEmptyWithTheirClearButtons() throws Exception {
+		EditorWindow editor = open(true);
+		RunningApp.onEdt(() -> {
+			// the all view's button removes its rows at once, the finished view's queues a clear
+			for (JobListView view : new JobListView[] { editor.allView, editor.finishedView }) {
+				view.filterByUrl("html");
+				assertEquals(2, rows(view).size());
+				RunningApp.find(view, JButton.class).get(0).doClick();
+			}
+			return null;
+		});
+		RunningApp.waitFor(() -> counts(editor, 0, 0, 0, 0));
+	}
+
+	@Test
+	void aFilterKeepsToTheUrlColumnAfterTheColumnsAreMoved() throws Exception {
+		EditorWindow editor = open(false);
+		RunningApp.waitFor(() -> counts(editor, 1, 0, 0, 1));
+		RunningApp.onEdt(() -> {
+			JTable all = editor.allView.table;
+			// the user drags the State column behind the URL column
+			all.moveColumn(0, 1);
+			editor.allView.filterByUrl("index");
+			assertEquals(1, all.getRowCount());
+			assertEquals(site + "index.html", all.getValueAt(0, 0).toString());
+			return null;
+		});
+	}
+
+	@Test
 	void aSelectedFinishedJobShowsItsDetailsWithTheirPopupAndADoubleClickItsUrlInfo() throws Exception {
 		EditorWindow editor = open(true);
 		RunningApp.onEdt(() -> {
@@ -256,6 +286,23 @@ class JobTablesTest {
 				}
 			}
 			throw new AssertionError("no URL info dialog");
+		});
+	}
+
+	@Test
+	void theDetailsTableTakesTheRowCountOfEachSelectedJob() throws Exception {
+		EditorWindow editor = open(true);
+		RunningApp.onEdt(() -> {
+			((JTabbedPane) editor.finishedView.getParent()).setSelectedComponent(editor.finishedView);
+			JTable finished = editor.finishedView.table;
+			InfoPanel info = RunningApp.find(editor.finishedView, InfoPanel.class).get(0);
+			// a.html has a parent URL, so its details have one row more than those of index.html
+			for (String url : new String[] { "index.html", "a.html" }) {
+				finished.setRowSelectionInterval(rows(editor.finishedView).indexOf(url), rows(editor.finishedView).indexOf(url));
+				info.getTopLevelAncestor().validate();
+				assertEquals(info.getPreferredSize().height, info.getHeight());
+			}
+			return null;
 		});
 	}
 }

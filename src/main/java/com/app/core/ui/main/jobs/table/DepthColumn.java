@@ -10,11 +10,17 @@ final class DepthColumn extends ColumnType
   }
   
   /**
-   * Depth is turned into a string here, so the column sorts as text: "10" comes before "9".
+   * Depth stays a number, so the column sorts by value: 9 comes before 10.
    */
   @Override
   public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
   {
-    return String.valueOf(paramUrlDownloadJob.getDepth());
+    return paramUrlDownloadJob.getDepth();
+  }
+
+  @Override
+  public Class getValueClass()
+  {
+    return Integer.class;
   }
 }

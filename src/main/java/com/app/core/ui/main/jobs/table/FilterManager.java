@@ -35,7 +35,7 @@ public class FilterManager {
 
 		String str = paramFilter.getValue();
 		String s = paramFilter.getColumn().getLabel();
-		int i = table.getColumnModel().getColumnIndex(s);
+		int i = table.convertColumnIndexToModel(table.getColumnModel().getColumnIndex(s));
 		RowFilter rowFilter = null;
 
 		FilterType type = paramFilter.getType();

@@ -100,6 +100,8 @@ class JobEventDispatcher implements PropertyChangeListener, Runnable {
 					DownloadJobTableModel.log.warn(
 							"Interrupted while processing events ", e);
 				} catch (InvocationTargetException localInvocationTargetException) {
+					DownloadJobTableModel.log.error(
+							"Error while processing events ", localInvocationTargetException.getCause());
 				}
 			}
 		}

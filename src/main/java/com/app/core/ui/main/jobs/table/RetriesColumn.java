@@ -15,6 +15,12 @@ final class RetriesColumn extends ColumnType
   @Override
   public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
   {
-    return String.valueOf(paramUrlDownloadJob.getRetryCount());
+    return paramUrlDownloadJob.getRetryCount();
+  }
+
+  @Override
+  public Class getValueClass()
+  {
+    return Integer.class;
   }
 }
