@@ -15,7 +15,7 @@ public abstract class AbstractOptionDialog extends BaseDialog {
     private final MessagePanel messagePanel;
 
     /**
-     * 0 until reset sets it to -1. 0 equals YES_OPTION in the subclasses.
+     * 0 until a showing sets it to -1. 0 equals YES_OPTION in the subclasses.
      */
     int resultCode;
 
@@ -67,10 +67,6 @@ public abstract class AbstractOptionDialog extends BaseDialog {
         return resultCode;
     }
 
-    private void reset(){
-        resultCode = -1;
-    }
-
     protected abstract String getDialogTitle();
 
     protected abstract ImageIcon getMessageIcon();
@@ -78,16 +74,12 @@ public abstract class AbstractOptionDialog extends BaseDialog {
     protected abstract void addButtons();
 
     /**
-     * Shows the type's dialog, without details, with its code reset to -1, and returns the code of
-     * the button pressed; OK of the error and info dialogs sets no code, so their result is -1.
+     * Shows the type's dialog without details, as MessageDialogs.showMessage does, and returns the
+     * code of the button pressed; OK of the error and info dialogs sets no code, so their result
+     * is -1.
      */
     public static int showDialog(MessageType type, String message) {
-        AbstractOptionDialog ret = type.getDialog();
-        ret.reset();
-        ret.setMessage(message);
-        ret.setDetails(null);
-        ret.setVisible(true);
-        return ret.getResultCode();
+        return MessageDialogs.showMessage(type, message, (String) null);
     }
 
 }
