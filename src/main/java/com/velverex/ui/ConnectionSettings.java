@@ -77,7 +77,7 @@ public class ConnectionSettings extends JPanel
     @Override
     public void saveSettings(DownloadContext context)
     {
-        context.setMaxConnectionsPerServer2(Integer.parseInt(maxConnectionsField.getText().trim()));
+        context.setMaxConnectionsPerServer(Integer.parseInt(maxConnectionsField.getText().trim()));
         // retries and resume are set on every job, so the basic settings must have created them
         context.setMaxRetryCount(Integer.parseInt(maxRetriesField.getText().trim()));
         context.setProxyEnabled(useProxyBox.isSelected());
@@ -86,9 +86,9 @@ public class ConnectionSettings extends JPanel
         context.setProxyAuthenticationEnabled(useProxyAuthenticationBox.isSelected());
         context.setProxyUser(textOrNull(proxyUserField.getText()));
         context.setProxyPassword(textOrNull(new String(proxyPasswordField.getPassword())));
-        context.setSendReferer2(sendReferrerBox.isSelected());
+        context.setSendReferer(sendReferrerBox.isSelected());
         context.setUserAgent(textOrNull(userAgentField.getText()));
-        context.setBandwidthLimit2(Integer.parseInt(bandwidthLimitField.getText().trim()));
+        context.setBandwidthLimit(Integer.parseInt(bandwidthLimitField.getText().trim()));
         context.setTryResume(resumeBox.isSelected());
     }
 

@@ -148,7 +148,7 @@ public class DownloadContext {
 	 * 			Job Manager
 	 * 
 	 */
-	public boolean isDropFinishedJobs2(){
+	public boolean isDropFinishedJobs(){
 		JobManagerConfiguration jmc = (JobManagerConfiguration) jobPackage.getContextParameter("JobManagerConfiguration");
 		return null != jmc && jmc.isDropFinishedJobs();
 	}
@@ -163,7 +163,7 @@ public class DownloadContext {
 		jmc.setDropFinishedJobs(dropFinishedJobs);
 	}
 	
-	public boolean isDropIgnoredJobs2(){
+	public boolean isDropIgnoredJobs(){
 		JobManagerConfiguration jmc = (JobManagerConfiguration) jobPackage.getContextParameter("JobManagerConfiguration");
 		return null != jmc && jmc.isDropIgnoredJobs();
 	}
@@ -220,7 +220,7 @@ public class DownloadContext {
 		}
 	}
 
-	public void setMaxConnectionsPerServer2(int maxConnectionsPerServer) {
+	public void setMaxConnectionsPerServer(int maxConnectionsPerServer) {
 		// Creates and registers the retriever configuration on first use. All retriever setters
 		// share that one object.
 		HttpRetrieverConfiguration hrc = getHttpRetrieverConfiguration(true);
@@ -236,7 +236,7 @@ public class DownloadContext {
 		}
 	}
 
-	public void setSendReferer2(boolean sendReferer) {
+	public void setSendReferer(boolean sendReferer) {
 		HttpRetrieverConfiguration hrc = getHttpRetrieverConfiguration(true);
 		hrc.setSendReferer(sendReferer);
 	}
@@ -350,7 +350,7 @@ public class DownloadContext {
 		}
 	}
 
-	public void setBandwidthLimit2(int bandwidthLimit) {
+	public void setBandwidthLimit(int bandwidthLimit) {
 		HttpRetrieverConfiguration hrc = getHttpRetrieverConfiguration(true);
 		hrc.setBandwidthLimit(bandwidthLimit);
 	}
@@ -602,7 +602,7 @@ public class DownloadContext {
 		}
 	}
 	
-	public void setSaveToDisk2(String[] saveToDisk){
+	public void setSaveToDisk(String[] saveToDisk){
 		DownloadJobFilter djf = getDownloadJobFilter(true);
 		djf.setSaveToDisk(saveToDisk);		
 	}
@@ -636,7 +636,7 @@ public class DownloadContext {
 		}
 	}
 	
-	public void setMinSizeAsText2(String minSizeAsText){
+	public void setMinSizeAsText(String minSizeAsText){
 		FileSizeFilter fsf = getFileSizeFilter(true);
 		fsf.setMinSizeAsText(minSizeAsText);
 	}
@@ -650,7 +650,7 @@ public class DownloadContext {
 		}
 	}
 	
-	public void setMaxSizeAsText2(String maxSizeAsText){
+	public void setMaxSizeAsText(String maxSizeAsText){
 		FileSizeFilter fsf = getFileSizeFilter(true);
 		fsf.setMaxSizeAsText(maxSizeAsText);
 	}
@@ -664,7 +664,7 @@ public class DownloadContext {
 		}
 	}
 	
-	public void setAcceptWhenLengthNotSet2(boolean acceptWhenLengthNotSet){
+	public void setAcceptWhenLengthNotSet(boolean acceptWhenLengthNotSet){
 		FileSizeFilter fsf = getFileSizeFilter(true);
 		fsf.setAcceptWhenLengthNotSet(acceptWhenLengthNotSet);
 	}

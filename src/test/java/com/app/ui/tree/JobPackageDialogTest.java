@@ -115,8 +115,8 @@ class JobPackageDialogTest {
 				+ " 4 7 true proxy.local 3128 true pu pp false UA-test 1000 false"
 				+ " [h1, u1, p1] [c1, v1, d1, /p] h2 500 503 Retry 9"
 				+ " false [host\\.a] false [.*\\.png] 3 http://127.0.0.1:1/a/ 50 5m true 1 KB 2 MB true .*\\.jpg true secret true",
-				str(c.getName(), c.getUrls(), c.getSavePath(), c.getWorkerThreads(), c.isDropIgnoredJobs2(),
-						c.isDropFinishedJobs2(), c.getMaxConnectionsPerServer(), c.getMaxRetryCount(), c.isProxyEnabled(),
+				str(c.getName(), c.getUrls(), c.getSavePath(), c.getWorkerThreads(), c.isDropIgnoredJobs(),
+						c.isDropFinishedJobs(), c.getMaxConnectionsPerServer(), c.getMaxRetryCount(), c.isProxyEnabled(),
 						c.getProxyServer(), c.getProxyPort(), c.isProxyAuthenticationEnabled(), c.getProxyUser(),
 						c.getProxyPassword(), c.isSendReferer(), c.getUserAgent(), c.getBandwidthLimit(), c.isTryResume(),
 						((HttpAuthenticationCredentials) c.getAuthenticationCredentials().get(0)).toStringArray(),
@@ -176,7 +176,7 @@ class JobPackageDialogTest {
 	@Test
 	void aPackageWithoutSettingsReadsTheDefaultsAndGainsNoFilter() {
 		DownloadContext bare = DownloadContext.create(new SerializableJobPackage());
-		assertEquals("false false null []", str(bare.isDropIgnoredJobs2(), bare.isDropFinishedJobs2(),
+		assertEquals("false false null []", str(bare.isDropIgnoredJobs(), bare.isDropFinishedJobs(),
 				bare.getAllowedHostNames(), bare.getJobPackage().getFilters()));
 	}
 

@@ -99,7 +99,7 @@ public class RulesSettings extends ValuePanel {
 		ctx.setDontLeaveDomain(doNotLeaveDomainBox.isSelected());
 		ctx.setAllowedHostNames(getLines(allowedHostNamesArea));
 		ctx.setDontStdAnything(saveAllBox.isSelected());
-		ctx.setSaveToDisk2(getLines(saveToDiskArea));
+		ctx.setSaveToDisk(getLines(saveToDiskArea));
 		ctx.setMaxRecursionDepth(Integer.parseInt(maxRecursionDepthField.getText().trim()));
 		String urlPrefix = urlPrefixField.getText().trim();
 		ctx.setUrlPrefix(urlPrefix.length() == 0 ? null : urlPrefix);
@@ -107,9 +107,9 @@ public class RulesSettings extends ValuePanel {
 		ctx.setTimeLimitAsText(timeLimitField.getText().trim());
 		ctx.setFileSizeFilterEnabled(fileSizeBox.isSelected());
 		if (fileSizeBox.isSelected()) {
-			ctx.setMinSizeAsText2(minSizeField.getText().trim());
-			ctx.setMaxSizeAsText2(maxSizeField.getText().trim());
-			ctx.setAcceptWhenLengthNotSet2(acceptWhenLengthNotSetBox.isSelected());
+			ctx.setMinSizeAsText(minSizeField.getText().trim());
+			ctx.setMaxSizeAsText(maxSizeField.getText().trim());
+			ctx.setAcceptWhenLengthNotSet(acceptWhenLengthNotSetBox.isSelected());
 		}
 	}
 
