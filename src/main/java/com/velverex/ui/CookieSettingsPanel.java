@@ -25,6 +25,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellEditor;
 
 /**
@@ -237,9 +238,9 @@ public class CookieSettingsPanel extends JPanel
 
         cookieTable.addMouseListener(new TableClickListener(this));
 
-        // Mode 0 is single selection, so at most one row is selected and the move methods see only
+        // Single selection, so at most one row is selected and the move methods see only
         // one index.
-        cookieTable.setSelectionMode(0);
+        cookieTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         addButton.setText("Add");
         addButton.setMargin(new Insets(2, 4, 2, 4));
@@ -253,7 +254,7 @@ public class CookieSettingsPanel extends JPanel
         moveUpButton.addActionListener(new MoveUpListener(this));
 
         moveDownButton.setText("Move Down");
-        moveDownButton.setHorizontalTextPosition(0);
+        moveDownButton.setHorizontalTextPosition(SwingConstants.CENTER);
         moveDownButton.setMargin(new Insets(2, 2, 2, 2));
         moveDownButton.addActionListener(new MoveDownListener(this));
 

@@ -24,6 +24,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellEditor;
 
 /**
@@ -235,7 +236,7 @@ public class ResponseCodeSettingsPanel extends JPanel
         moveUpButton.addActionListener(new MoveUpRowAction(this));
 
         moveDownButton.setText("Move Down");
-        moveDownButton.setHorizontalTextPosition(0);
+        moveDownButton.setHorizontalTextPosition(SwingConstants.CENTER);
         moveDownButton.setMargin(new java.awt.Insets(2, 2, 2, 2));
         moveDownButton.addActionListener(new MoveDownRowAction(this));
 
@@ -245,8 +246,8 @@ public class ResponseCodeSettingsPanel extends JPanel
 
         table.addMouseListener(new SelectionClickListener(this));
 
-        // Mode 0 is single selection, so the move methods see only one index.
-        table.setSelectionMode(0);
+        // Single selection, so the move methods see only one index.
+        table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         GroupLayout layout = new GroupLayout(tablePanel);
         tablePanel.setLayout(layout);

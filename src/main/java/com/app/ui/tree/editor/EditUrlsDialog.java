@@ -15,6 +15,7 @@ import javax.swing.JDialog;
 import javax.swing.JPanel;
 
 import org.jdesktop.layout.GroupLayout;
+import org.jdesktop.layout.LayoutStyle;
 
 public class EditUrlsDialog extends JDialog {
 
@@ -59,8 +60,8 @@ public class EditUrlsDialog extends JDialog {
 		this.okButton = new WebButton();
 		this.cancelButton = new WebButton();
 
-		// 2 is DISPOSE_ON_CLOSE, matching what the buttons do.
-		setDefaultCloseOperation(2);
+		// Closing the window disposes it, matching what the buttons do.
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		setTitle("Edit URLs List");
 
 		setIconImage(AppConfig.getIconImage(IconResource.APP_ICON));
@@ -83,13 +84,13 @@ public class EditUrlsDialog extends JDialog {
 		getContentPane().setLayout(layout);
 		// URL panel starts 435 wide and may grow to 32767; the button panel is pushed right by a
 		// flexible gap.
-		layout.setHorizontalGroup(layout.createParallelGroup(1).add(this.urlsPanel, -1, 435, 32767)
-				.add(2, layout.createSequentialGroup().addContainerGap(-1, 32767).add(this.buttonPanel, -2, -1, -2).addContainerGap()));
+		layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.LEADING).add(this.urlsPanel, GroupLayout.DEFAULT_SIZE, 435, Short.MAX_VALUE)
+				.add(GroupLayout.TRAILING, layout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(this.buttonPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap()));
 
 		// Button panel is fixed at 35 high, with a stretchable gap above it.
-		layout.setVerticalGroup(layout.createParallelGroup(1).add(
-				2,
-				layout.createSequentialGroup().add(0, 0, 0).add(this.urlsPanel, -2, -1, -2).addPreferredGap(0, -1, 32767).add(this.buttonPanel, -2, 35, -2)));
+		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.LEADING).add(
+				GroupLayout.TRAILING,
+				layout.createSequentialGroup().add(0, 0, 0).add(this.urlsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(this.buttonPanel, GroupLayout.PREFERRED_SIZE, 35, GroupLayout.PREFERRED_SIZE)));
 
 		// Sizes the dialog to its layout; needed because it is not resizable.
 		pack();

@@ -151,8 +151,7 @@ public abstract class MessageDialogs extends JDialog {
 
         detailsArea.setBackground(new Color(240, 240, 240));
         detailsArea.setColumns(20);
-        // Style 0 is Font.PLAIN.
-        detailsArea.setFont(new Font("Monospaced", 0, 12));
+        detailsArea.setFont(new Font("Monospaced", Font.PLAIN, 12));
         detailsArea.setRows(3);
         // Disabled so the details are read-only.
         detailsArea.setEnabled(false);

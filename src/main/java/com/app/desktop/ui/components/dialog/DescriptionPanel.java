@@ -42,9 +42,9 @@ public class DescriptionPanel extends JPanel
         actionButton = ButtonFactory.createHelpIconButton();
 
         //======== this ========
-        setBackground(new Color(255, 255, 255));
+        setBackground(Color.WHITE);
         // Height is pinned to 30 while width can grow without limit.
-        setMaximumSize(new Dimension(32767, 30));
+        setMaximumSize(new Dimension(Short.MAX_VALUE, 30));
         setMinimumSize(new Dimension(0, 30));
         setPreferredSize(new Dimension(486, 30));
         setLayout(new GridBagLayout());

@@ -76,8 +76,8 @@ public class HeaderPanel extends JPanel
         textLabel = new JLabel();
 
         //======== this ========
-        setBackground(new Color(255, 255, 255));
-        setMaximumSize(new Dimension(32767, 100));
+        setBackground(Color.WHITE);
+        setMaximumSize(new Dimension(Short.MAX_VALUE, 100));
         setMinimumSize(new Dimension(0, 100));
         setPreferredSize(new Dimension(486, 100));
         setLayout(new GridBagLayout());
