@@ -131,7 +131,7 @@ public class BasicSettings extends ValuePanel {
 	/**
 	 * "Edit URL list...": edits the URLs one per line in EditUrlsDialog.
 	 */
-	void onPrimaryAction(ActionEvent e) {
+	void onEditUrls(ActionEvent e) {
 		Window window = SwingUtilities.getWindowAncestor(this);
 		EditUrlsDialog dialog;
 		if (window instanceof Dialog) {
@@ -150,7 +150,7 @@ public class BasicSettings extends ValuePanel {
 	/**
 	 * "Browse...": chooses the save folder.
 	 */
-	void onSecondaryAction(ActionEvent e) {
+	void onBrowseSavePath(ActionEvent e) {
 		JFileChooser chooser = new JFileChooser(savePathField.getText().trim());
 		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
@@ -161,14 +161,14 @@ public class BasicSettings extends ValuePanel {
 	/**
 	 * The parallel downloads spinner: at least one download.
 	 */
-	void onStateChange(ChangeEvent e) {
+	void onParallelDownloadsChange(ChangeEvent e) {
 		if (((Number) parallelDownloadsSpinner.getValue()).intValue() < 1) {
 			parallelDownloadsSpinner.setValue(Integer.valueOf(1));
 		}
 	}
 
 	void onStateChanged(ChangeEvent e) {
-		onStateChange(e);
+		onParallelDownloadsChange(e);
 	}
 
 	private String[] splitUrls() {
@@ -228,9 +228,9 @@ public class BasicSettings extends ValuePanel {
 		browseButton = ButtonFactory.createButtonWithWidth("Browse...", 110);
 		helpButton = ButtonFactory.createHelpIconButton();
 
-		editUrlsButton.addActionListener(new PrimaryActionForwarder(this));
-		browseButton.addActionListener(new SecondaryActionForwarder(this));
-		parallelDownloadsSpinner.addChangeListener(new StateForwarder(this));
+		editUrlsButton.addActionListener(new EditUrlsListener(this));
+		browseButton.addActionListener(new BrowseSavePathListener(this));
+		parallelDownloadsSpinner.addChangeListener(new ParallelDownloadsListener(this));
 		urlsField.getDocument().addDocumentListener(new DocumentListener() {
 			public void insertUpdate(DocumentEvent e) {
 				updateHostNames();

@@ -4,17 +4,17 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Sends change events on to BasicSettings.onStateChange.
+ * Sends change events on to BasicSettings.onParallelDownloadsChange.
  */
-class StateForwarder implements ChangeListener {
+class ParallelDownloadsListener implements ChangeListener {
 
 	final BasicSettings owner;
 
-	StateForwarder(BasicSettings owner) {
+	ParallelDownloadsListener(BasicSettings owner) {
 		this.owner = owner;
 	}
 
 	public void stateChanged(ChangeEvent e) {
-		owner.onStateChange(e);
+		owner.onParallelDownloadsChange(e);
 	}
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends button actions on to BasicSettings.onPrimaryAction.
+ * Sends button actions on to BasicSettings.onEditUrls.
  */
-class PrimaryActionForwarder implements ActionListener {
+class EditUrlsListener implements ActionListener {
 
 	final BasicSettings owner;
 
-	PrimaryActionForwarder(BasicSettings owner) {
+	EditUrlsListener(BasicSettings owner) {
 		this.owner = owner;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		owner.onPrimaryAction(e);
+		owner.onEditUrls(e);
 	}
 }

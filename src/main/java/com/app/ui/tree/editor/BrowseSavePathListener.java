@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends button actions on to BasicSettings.onSecondaryAction.
+ * Sends button actions on to BasicSettings.onBrowseSavePath.
  */
-class SecondaryActionForwarder implements ActionListener {
+class BrowseSavePathListener implements ActionListener {
 
 	final BasicSettings owner;
 
-	SecondaryActionForwarder(BasicSettings owner) {
+	BrowseSavePathListener(BasicSettings owner) {
 		this.owner = owner;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		owner.onSecondaryAction(e);
+		owner.onBrowseSavePath(e);
 	}
 }
