@@ -64,13 +64,13 @@ public class CredentialsTableModel extends ObjectTableModel {
 	 * password columns.
 	 */
 	@Override
-	public void setObjects(List old) {
-		if (old == null) {
+	public void setObjects(List credentials) {
+		if (credentials == null) {
 			return;
 		}
 
-		for (int i = 0; i < old.size(); i++) {
-			HttpAuthenticationCredentials authenticationTarget = (HttpAuthenticationCredentials) old
+		for (int i = 0; i < credentials.size(); i++) {
+			HttpAuthenticationCredentials authenticationTarget = (HttpAuthenticationCredentials) credentials
 					.get(i);
 
 			String row[] = authenticationTarget.toStringArray();

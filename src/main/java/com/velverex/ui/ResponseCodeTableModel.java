@@ -167,16 +167,16 @@ public class ResponseCodeTableModel extends ObjectTableModel {
 		}
 
 		for (Iterator configIter = objects.iterator(); configIter.hasNext();) {
-			HttpResponseCodeBehaviourHostConfig authenticationTarget = (HttpResponseCodeBehaviourHostConfig) configIter
+			HttpResponseCodeBehaviourHostConfig hostConfig = (HttpResponseCodeBehaviourHostConfig) configIter
 					.next();
 
-			Set rangeSet = authenticationTarget.getResponseCodeBehaviour()
+			Set rangeSet = hostConfig.getResponseCodeBehaviour()
 					.getConfigurationList();
 			for (Iterator setIter = rangeSet.iterator(); setIter.hasNext();) {
 				ResponseCodeRange range = (ResponseCodeRange) setIter.next();
 
 				String row[] = new String[] { null, null, null, null, null };
-				row[0] = authenticationTarget.getHostnameRegexp();
+				row[0] = hostConfig.getHostnameRegexp();
 				row[1] = Integer.toString(range.getResponseCodeFrom());
 				row[2] = Integer.toString(range.getResponseCodeTo());
 

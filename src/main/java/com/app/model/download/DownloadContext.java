@@ -65,8 +65,8 @@ public class DownloadContext {
 	/**
 	 * The package is kept as given, so every later read and write goes straight to it.
 	 */
-	protected DownloadContext(SerializableJobPackage firstJob){
-		this.jobPackage = firstJob;
+	protected DownloadContext(SerializableJobPackage jobPackage){
+		this.jobPackage = jobPackage;
 	}
 	
 	/*
@@ -373,11 +373,11 @@ public class DownloadContext {
 	 */
 	
 	public List getAuthenticationCredentials() {
-		HttpAuthenticationFilter hrc = (HttpAuthenticationFilter) jobPackage.getFilterByType(HttpAuthenticationFilter.class);
-		if(null == hrc){
+		HttpAuthenticationFilter haf = (HttpAuthenticationFilter) jobPackage.getFilterByType(HttpAuthenticationFilter.class);
+		if(null == haf){
 			return null;
 		}else{
-			return hrc.getCredentials();
+			return haf.getCredentials();
 		}		
 	}
 
@@ -392,8 +392,8 @@ public class DownloadContext {
 		if(null == credentials || credentials.isEmpty()){
 			return;
 		}else{
-			HttpAuthenticationFilter hrc = getHttpAuthenticationFilter(true);
-			hrc.addCredentialsSet(credentials);
+			HttpAuthenticationFilter haf = getHttpAuthenticationFilter(true);
+			haf.addCredentialsSet(credentials);
 		}
 	}
 	
@@ -773,12 +773,12 @@ public class DownloadContext {
 	}
 	
 	public HttpAuthenticationFilter getHttpAuthenticationFilter(boolean create) {
-		HttpAuthenticationFilter hrc = (HttpAuthenticationFilter) jobPackage.getFilterByType(HttpAuthenticationFilter.class);
-		if(create && null == hrc){
-			hrc = new HttpAuthenticationFilter();	
-			jobPackage.addFilter(hrc);
+		HttpAuthenticationFilter haf = (HttpAuthenticationFilter) jobPackage.getFilterByType(HttpAuthenticationFilter.class);
+		if(create && null == haf){
+			haf = new HttpAuthenticationFilter();	
+			jobPackage.addFilter(haf);
 		}
-		return hrc;
+		return haf;
 	}	
 	public CookieFilter getCookieFilter(boolean create){
 		CookieFilter cf = (CookieFilter) jobPackage.getFilterByType(CookieFilter.class);

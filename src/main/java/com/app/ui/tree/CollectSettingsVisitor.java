@@ -23,7 +23,7 @@ class CollectSettingsVisitor implements TreeNodeListener {
 
 	@Override
 	public void visit(TreeNode node) {
-		NodeItem item = dialog.getSettingsPanel(node);
+		NodeItem item = dialog.getNodeItem(node);
 		if(item != null && item.getViewer() != null) {
 			nodes.add(item.getViewer());
 		}

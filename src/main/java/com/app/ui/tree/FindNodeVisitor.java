@@ -27,7 +27,7 @@ class FindNodeVisitor implements TreeNodeListener {
 
 	@Override
 	public void visit(TreeNode node) {
-		NodeItem item = dialog.getSettingsPanel(node);
+		NodeItem item = dialog.getNodeItem(node);
 		if(item != null && item.getViewer() == target) {
 			found.add(node);
 		}

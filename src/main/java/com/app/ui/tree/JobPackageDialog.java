@@ -141,12 +141,12 @@ public class JobPackageDialog extends JDialog {
 		DefaultMutableTreeNode rootNode = new DefaultMutableTreeNode("Job Package Settings");
 		
 		// map shared by basic settings and simple rules
-		Map dummy = new HashMap();
+		Map sharedValues = new HashMap();
 		
 		// basic settings
 		DefaultMutableTreeNode basicSettingsNode = new DefaultMutableTreeNode();
 		BasicSettings basicSettings = new BasicSettings();
-		basicSettings.init(dummy);
+		basicSettings.init(sharedValues);
 		basicSettingsNode.setUserObject(new NodeItem(SettingsSection.BASIC_SETTINGS.getLabel(), basicSettings, basicSettings));
 		rootNode.add(basicSettingsNode);
 		nodesByKey.put(SettingsSection.BASIC_SETTINGS, basicSettingsNode);
@@ -209,7 +209,7 @@ public class JobPackageDialog extends JDialog {
 			// simple rules
 			DefaultMutableTreeNode simpleRulesNode = new DefaultMutableTreeNode();
 			RulesSettings simpleRulesSettings = new RulesSettings();
-			simpleRulesSettings.init(dummy);
+			simpleRulesSettings.init(sharedValues);
 			simpleRulesNode.setUserObject(
 					new NodeItem(SettingsSection.SIMPLE_RULES.getLabel(), simpleRulesSettings, simpleRulesSettings));
 			rulesNode.add(simpleRulesNode);
@@ -306,7 +306,7 @@ public class JobPackageDialog extends JDialog {
 		return nodes;
 	}
 	
-	protected NodeItem getSettingsPanel(TreeNode node) {
+	protected NodeItem getNodeItem(TreeNode node) {
 		NodeItem item = null;
 		if (node instanceof DefaultMutableTreeNode) {
 			DefaultMutableTreeNode n = (DefaultMutableTreeNode)node;
