@@ -120,7 +120,7 @@ public class CookieSettingsPanel extends JPanel
             // "Cookie 0".
             for (int i = 0; i < cookies.size(); i++)
             {
-                Cookie c = (de.phleisch.app.itsucks.io.http.impl.Cookie) cookies.get(i);
+                Cookie c = (Cookie) cookies.get(i);
                 validator.requireNonEmpty(c.getName(),"Invalid Cookie " + i + ": Empty Cookie Name is not allowed.");
                 validator.requireNonEmpty(c.getDomain(),"Invalid Cookie " + i + ": Empty Cookie Domain is not allowed.");
             }

@@ -58,7 +58,7 @@ public class JobPackageSessionHolder extends DownloadContext {
 			return new ArrayList();
 		}
 		
-		return (List) jobList.getContent();
+		return jobList.getContent();
 	}
 	
 	public boolean isSaved(){

@@ -7,7 +7,6 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
-import java.io.StringWriter;
 import java.util.List;
 
 import javax.swing.GroupLayout;
@@ -108,9 +107,7 @@ public abstract class MessageDialogs extends JDialog {
         // With no details, the area and its scroll pane are hidden and the pack below shrinks the
         // dialog.
         if (details != null && details.length() > 0) {
-            StringWriter sw = new StringWriter();
-            sw.write(details);
-            detailsArea.setText(sw.toString());
+            detailsArea.setText(details);
             detailsScroll.setViewportView(detailsArea);            
             detailsScroll.setVisible(true);
             detailsArea.setVisible(true);
