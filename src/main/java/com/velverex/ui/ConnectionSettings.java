@@ -100,13 +100,13 @@ public class ConnectionSettings extends JPanel
     {
         Validator validator = new Validator();
 
-        validator.requireInteger(maxConnectionsField.getText().trim(), "Invalid " + ProxySettingField.MAX_CONNECTIONS_NO.getLabel() + ": a number is required (-1 for no limit).");
-        validator.requireInteger(maxRetriesField.getText().trim(), "Invalid " + ProxySettingField.MAX_RETRIES_NO.getLabel() + ": a number is required.");
+        validator.requireInteger(maxConnectionsField.getText().trim(), "Invalid " + ConnectionSettingField.MAX_CONNECTIONS_NO.getLabel() + ": a number is required (-1 for no limit).");
+        validator.requireInteger(maxRetriesField.getText().trim(), "Invalid " + ConnectionSettingField.MAX_RETRIES_NO.getLabel() + ": a number is required.");
         validator.requireInteger(proxyPortField.getText().trim(), "Invalid proxy port: a number is required.");
-        validator.requireInteger(bandwidthLimitField.getText().trim(), "Invalid " + ProxySettingField.BANDWIDTH_LIMIT.getLabel() + ": a number is required (-1 for no limit).");
+        validator.requireInteger(bandwidthLimitField.getText().trim(), "Invalid " + ConnectionSettingField.BANDWIDTH_LIMIT.getLabel() + ": a number is required (-1 for no limit).");
         if (useProxyBox.isSelected())
         {
-            validator.requireNonEmpty(proxyHostField.getText().trim(), "Empty " + ProxySettingField.PROXY_HOST.getLabel() + " is not allowed while the proxy is enabled.");
+            validator.requireNonEmpty(proxyHostField.getText().trim(), "Empty " + ConnectionSettingField.PROXY_HOST.getLabel() + " is not allowed while the proxy is enabled.");
         }
         if (useProxyBox.isSelected() && useProxyAuthenticationBox.isSelected())
         {
@@ -131,16 +131,16 @@ public class ConnectionSettings extends JPanel
     {
         maxConnectionsField = new JTextField(8);
         maxRetriesField = new JTextField(8);
-        useProxyBox = CheckBoxFactory.createCheckBox(ProxySettingField.USE_PROXY.getLabel());
+        useProxyBox = CheckBoxFactory.createCheckBox(ConnectionSettingField.USE_PROXY.getLabel());
         proxyHostField = new JTextField(16);
         proxyPortField = new JTextField(6);
-        useProxyAuthenticationBox = CheckBoxFactory.createCheckBox(ProxySettingField.USE_PROXY_AUTHENTICATION.getLabel());
+        useProxyAuthenticationBox = CheckBoxFactory.createCheckBox(ConnectionSettingField.USE_PROXY_AUTHENTICATION.getLabel());
         proxyUserField = new JTextField(9);
         proxyPasswordField = new JPasswordField(9);
-        sendReferrerBox = CheckBoxFactory.createCheckBox(ProxySettingField.SEND_REFERRAL.getLabel());
+        sendReferrerBox = CheckBoxFactory.createCheckBox(ConnectionSettingField.SEND_REFERRAL.getLabel());
         userAgentField = new JTextField(30);
         bandwidthLimitField = new JTextField(8);
-        resumeBox = CheckBoxFactory.createCheckBox(ProxySettingField.RESUME_DOWNLOADS.getLabel());
+        resumeBox = CheckBoxFactory.createCheckBox(ConnectionSettingField.RESUME_DOWNLOADS.getLabel());
         helpButton = ButtonFactory.createHelpIconButton();
 
         JPanel proxyHostPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
@@ -155,15 +155,15 @@ public class ConnectionSettings extends JPanel
         proxyCredentialsPanel.add(proxyPasswordField);
 
         FormRows.addHeader(this, "Define here the connection settings of the download process.", helpButton);
-        FormRows.addRow(this, 1, new JLabel(ProxySettingField.MAX_CONNECTIONS_NO.getLabel() + ":"), maxConnectionsField, null);
-        FormRows.addRow(this, 2, new JLabel(ProxySettingField.MAX_RETRIES_NO.getLabel() + ":"), maxRetriesField, null);
+        FormRows.addRow(this, 1, new JLabel(ConnectionSettingField.MAX_CONNECTIONS_NO.getLabel() + ":"), maxConnectionsField, null);
+        FormRows.addRow(this, 2, new JLabel(ConnectionSettingField.MAX_RETRIES_NO.getLabel() + ":"), maxRetriesField, null);
         FormRows.addRow(this, 3, useProxyBox, null, null);
-        FormRows.addRow(this, 4, new JLabel(ProxySettingField.PROXY_HOST.getLabel() + ":"), proxyHostPanel, null);
+        FormRows.addRow(this, 4, new JLabel(ConnectionSettingField.PROXY_HOST.getLabel() + ":"), proxyHostPanel, null);
         FormRows.addRow(this, 5, useProxyAuthenticationBox, null, null);
-        FormRows.addRow(this, 6, new JLabel(ProxySettingField.PROXY_CREDENTIALS.getLabel() + ":"), proxyCredentialsPanel, null);
+        FormRows.addRow(this, 6, new JLabel(ConnectionSettingField.PROXY_CREDENTIALS.getLabel() + ":"), proxyCredentialsPanel, null);
         FormRows.addRow(this, 7, sendReferrerBox, null, null);
-        FormRows.addRow(this, 8, new JLabel(ProxySettingField.USER_AGENT.getLabel() + ":"), userAgentField, null);
-        FormRows.addRow(this, 9, new JLabel(ProxySettingField.BANDWIDTH_LIMIT.getLabel() + " (bytes/s):"), bandwidthLimitField, null);
+        FormRows.addRow(this, 8, new JLabel(ConnectionSettingField.USER_AGENT.getLabel() + ":"), userAgentField, null);
+        FormRows.addRow(this, 9, new JLabel(ConnectionSettingField.BANDWIDTH_LIMIT.getLabel() + " (bytes/s):"), bandwidthLimitField, null);
         FormRows.addRow(this, 10, resumeBox, null, null);
         FormRows.addFiller(this, 11);
     }

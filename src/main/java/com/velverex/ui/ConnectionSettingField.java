@@ -3,7 +3,7 @@ package com.velverex.ui;
 /**
  * Connection and proxy settings, each with the label shown to the user.
  */
-public enum ProxySettingField {
+public enum ConnectionSettingField {
 	MAX_CONNECTIONS_NO("Max Connections Number"), MAX_RETRIES_NO(
 			"Max Retries Number"), USE_PROXY("Enabled Proxy Connection"), PROXY_HOST(
 			"Proxy Host"), USE_PROXY_AUTHENTICATION(
@@ -14,7 +14,7 @@ public enum ProxySettingField {
 
 	private String label = null;
 
-	private ProxySettingField(String label) {
+	private ConnectionSettingField(String label) {
 		this.label = label;
 	}
 
