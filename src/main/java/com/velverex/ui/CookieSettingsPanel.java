@@ -236,7 +236,7 @@ public class CookieSettingsPanel extends JPanel
         cookieTable.getTableHeader().setReorderingAllowed(false);
         tableScrollPane.setViewportView(cookieTable);
 
-        cookieTable.addMouseListener(new TableClickListener(this));
+        cookieTable.addMouseListener(new CookieTableClickListener(this));
 
         // Single selection, so at most one row is selected and the move methods see only
         // one index.
@@ -244,19 +244,19 @@ public class CookieSettingsPanel extends JPanel
 
         addButton.setText("Add");
         addButton.setMargin(new Insets(2, 4, 2, 4));
-        addButton.addActionListener(new AddRowListener(this));
+        addButton.addActionListener(new AddCookieListener(this));
 
         removeButton.setText("Remove");
         removeButton.setMargin(new Insets(2, 4, 2, 4));
-        removeButton.addActionListener(new RemoveRowListener(this));
+        removeButton.addActionListener(new RemoveCookieListener(this));
 
         moveUpButton.setText("Move Up");
-        moveUpButton.addActionListener(new MoveUpListener(this));
+        moveUpButton.addActionListener(new MoveUpCookieListener(this));
 
         moveDownButton.setText("Move Down");
         moveDownButton.setHorizontalTextPosition(SwingConstants.CENTER);
         moveDownButton.setMargin(new Insets(2, 2, 2, 2));
-        moveDownButton.addActionListener(new MoveDownListener(this));
+        moveDownButton.addActionListener(new MoveDownCookieListener(this));
 
         GroupLayout layout = new GroupLayout(tablePanel);
         tablePanel.setLayout(layout);

@@ -226,25 +226,25 @@ public class ResponseCodeSettingsPanel extends JPanel
 
         addButton.setText("Add");
         addButton.setMargin(new java.awt.Insets(2, 4, 2, 4));
-        addButton.addActionListener(new AddRowAction(this));
+        addButton.addActionListener(new AddResponseCodeListener(this));
 
         removeButton.setText("Remove");
         removeButton.setMargin(new java.awt.Insets(2, 4, 2, 4));
-        removeButton.addActionListener(new RemoveRowAction(this));
+        removeButton.addActionListener(new RemoveResponseCodeListener(this));
 
         moveUpButton.setText("Move Up");
-        moveUpButton.addActionListener(new MoveUpRowAction(this));
+        moveUpButton.addActionListener(new MoveUpResponseCodeListener(this));
 
         moveDownButton.setText("Move Down");
         moveDownButton.setHorizontalTextPosition(SwingConstants.CENTER);
         moveDownButton.setMargin(new java.awt.Insets(2, 2, 2, 2));
-        moveDownButton.addActionListener(new MoveDownRowAction(this));
+        moveDownButton.addActionListener(new MoveDownResponseCodeListener(this));
 
         table.setModel(hostModel);
         table.getTableHeader().setReorderingAllowed(false);
         tableScrollPane.setViewportView(table);
 
-        table.addMouseListener(new SelectionClickListener(this));
+        table.addMouseListener(new ResponseCodeTableClickListener(this));
 
         // Single selection, so the move methods see only one index.
         table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

@@ -6,19 +6,19 @@ import java.awt.event.ActionListener;
 /* (non-Javadoc)
  * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
  */
-class MoveDownListener implements ActionListener
+class AddCookieListener implements ActionListener
 {
     final CookieSettingsPanel panel;
 
-    MoveDownListener(CookieSettingsPanel cookieSettingsPanel)
+    AddCookieListener(CookieSettingsPanel cookieSettingsPanel)
     {
-        // Keeps the panel so the click is passed to its moveRowDown method.
+        // Keeps the panel so the click is passed to its addRow method.
         this.panel = cookieSettingsPanel;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt)
     {
-       panel.moveRowDown(evt);
+       panel.addRow(evt);
     }
 }

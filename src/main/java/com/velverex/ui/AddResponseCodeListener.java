@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards a button press to the panel's removeSelectedRows.
+ * Forwards a button press to the response code panel's addRow.
  */
-class RemoveRowAction implements ActionListener {
+class AddResponseCodeListener implements ActionListener {
 
 	final ResponseCodeSettingsPanel panel;
 
-	RemoveRowAction(ResponseCodeSettingsPanel panel) {
+	AddResponseCodeListener(ResponseCodeSettingsPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		panel.removeSelectedRows(e);
+		panel.addRow(e);
 	}
 
 }

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards a button press to the response code panel's addRow.
+ * Forwards a button press to the panel's moveRowDown handler.
  */
-class AddRowAction implements ActionListener {
+class MoveDownResponseCodeListener implements ActionListener {
 
 	final ResponseCodeSettingsPanel panel;
 
-	AddRowAction(ResponseCodeSettingsPanel panel) {
+	MoveDownResponseCodeListener(ResponseCodeSettingsPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		panel.addRow(e);
+		panel.moveRowDown(e);
 	}
 
 }

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards a button press to the panel's moveRowDown handler.
+ * Forwards a button press to the panel's removeSelectedRows.
  */
-class MoveDownRowAction implements ActionListener {
+class RemoveResponseCodeListener implements ActionListener {
 
 	final ResponseCodeSettingsPanel panel;
 
-	MoveDownRowAction(ResponseCodeSettingsPanel panel) {
+	RemoveResponseCodeListener(ResponseCodeSettingsPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		panel.moveRowDown(e);
+		panel.removeSelectedRows(e);
 	}
 
 }

@@ -6,19 +6,19 @@ import java.awt.event.ActionListener;
 /* (non-Javadoc)
  * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
  */
-class AddRowListener implements ActionListener
+class RemoveCookieListener implements ActionListener
 {
     final CookieSettingsPanel panel;
 
-    AddRowListener(CookieSettingsPanel cookieSettingsPanel)
+    RemoveCookieListener(CookieSettingsPanel cookieSettingsPanel)
     {
-        // Keeps the panel so the click is passed to its addRow method.
+        // Keeps the panel so the click is passed to its removeSelectedRows method.
         this.panel = cookieSettingsPanel;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt)
     {
-       panel.addRow(evt);
+       panel.removeSelectedRows(evt);
     }
 }

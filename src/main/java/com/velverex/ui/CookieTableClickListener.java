@@ -3,11 +3,11 @@ package com.velverex.ui;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-public class TableClickListener extends MouseAdapter
+public class CookieTableClickListener extends MouseAdapter
 {
    final CookieSettingsPanel panel;
 
-    public TableClickListener(CookieSettingsPanel panel)
+    public CookieTableClickListener(CookieSettingsPanel panel)
     {
         this.panel = panel;
     }

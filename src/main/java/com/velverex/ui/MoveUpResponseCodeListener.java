@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards a button press to the panel's moveRowUp handler.
  */
-class MoveUpRowAction implements ActionListener {
+class MoveUpResponseCodeListener implements ActionListener {
 
 	final ResponseCodeSettingsPanel panel;
 
-	MoveUpRowAction(ResponseCodeSettingsPanel panel) {
+	MoveUpResponseCodeListener(ResponseCodeSettingsPanel panel) {
 		this.panel = panel;
 	}
 

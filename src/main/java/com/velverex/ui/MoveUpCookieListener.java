@@ -6,19 +6,19 @@ import java.awt.event.ActionListener;
 /* (non-Javadoc)
  * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
  */
-class RemoveRowListener implements ActionListener
+class MoveUpCookieListener implements ActionListener
 {
     final CookieSettingsPanel panel;
 
-    RemoveRowListener(CookieSettingsPanel cookieSettingsPanel)
+    MoveUpCookieListener(CookieSettingsPanel cookieSettingsPanel)
     {
-        // Keeps the panel so the click is passed to its removeSelectedRows method.
+        // Keeps the panel so the click is passed to its moveRowUp method.
         this.panel = cookieSettingsPanel;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt)
     {
-       panel.removeSelectedRows(evt);
+       panel.moveRowUp(evt);
     }
 }

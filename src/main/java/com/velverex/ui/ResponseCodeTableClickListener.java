@@ -6,11 +6,11 @@ import java.awt.event.MouseEvent;
 /**
  * Refreshes the panel's button states after any click on the table.
  */
-public class SelectionClickListener extends MouseAdapter {
+public class ResponseCodeTableClickListener extends MouseAdapter {
 
 	final ResponseCodeSettingsPanel panel;
 
-	public SelectionClickListener(ResponseCodeSettingsPanel panel) {
+	public ResponseCodeTableClickListener(ResponseCodeSettingsPanel panel) {
 		this.panel = panel;
 	}
 

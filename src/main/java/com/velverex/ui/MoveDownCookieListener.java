@@ -6,19 +6,19 @@ import java.awt.event.ActionListener;
 /* (non-Javadoc)
  * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
  */
-class MoveUpListener implements ActionListener
+class MoveDownCookieListener implements ActionListener
 {
     final CookieSettingsPanel panel;
 
-    MoveUpListener(CookieSettingsPanel cookieSettingsPanel)
+    MoveDownCookieListener(CookieSettingsPanel cookieSettingsPanel)
     {
-        // Keeps the panel so the click is passed to its moveRowUp method.
+        // Keeps the panel so the click is passed to its moveRowDown method.
         this.panel = cookieSettingsPanel;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt)
     {
-       panel.moveRowUp(evt);
+       panel.moveRowDown(evt);
     }
 }
