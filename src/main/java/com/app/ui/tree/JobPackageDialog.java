@@ -73,7 +73,7 @@ public class JobPackageDialog extends JDialog {
 	 */
 	private DialogMode mode = DialogMode.NEW;
 	
-	private DownloadContext jobPackage = null;
+	private DownloadContext context = null;
 	
 	/**
 	 * Maps each SettingsSection to its tree node so selectSection can jump straight to it.
@@ -287,12 +287,12 @@ public class JobPackageDialog extends JDialog {
 	public void applyJobPackage(DownloadContext ctx) {		
 		List l = collectSettingsPanels();
 		
-		jobPackage = ctx;
+		context = ctx;
 		
 		Iterator i = l.iterator();
 		while(i.hasNext()) {
 			SettingsPage p = (SettingsPage)i.next();
-			p.loadSettings(jobPackage);
+			p.loadSettings(context);
 		}
 	}
 	
@@ -345,7 +345,7 @@ public class JobPackageDialog extends JDialog {
 	public DownloadContext buildJobPackage() {
 		
 		// The package id is read before the package is replaced, so edit mode can carry it over.
-		String id = jobPackage.getJobPackage().getId();
+		String id = context.getJobPackage().getId();
 		
 		final List nodes = collectSettingsPanels();
 		
@@ -355,12 +355,12 @@ public class JobPackageDialog extends JDialog {
 		}
 		
 		final SerializableJobPackage sjp = new SerializableJobPackage();
-		jobPackage.setJobPackage(sjp);
+		context.setJobPackage(sjp);
 		
 		Iterator i = nodes.iterator();
 		while(i.hasNext()) {
 			SettingsPage p = (SettingsPage)i.next();
-			p.saveSettings(jobPackage);
+			p.saveSettings(context);
 		}
 		
 		// in edit mode the new package keeps the previous id
@@ -369,9 +369,9 @@ public class JobPackageDialog extends JDialog {
 		}
 		
 		// dirty
-		jobPackage.setSaved(false);
+		context.setSaved(false);
 		
-		return jobPackage;
+		return context;
 	}
 	
 	/**
@@ -501,16 +501,16 @@ public class JobPackageDialog extends JDialog {
 			return;
 		}
 		
-		if(jobPackage.getJobPackage() == null) {
+		if(context.getJobPackage() == null) {
 			return;
 		}
 		
 		Object owner = getOwner();
 		
 		if (owner instanceof AppWindows && isEditMode()) {
-			((AppWindows) owner).getTabs().updateTab(jobPackage.getId());
+			((AppWindows) owner).getTabs().updateTab(context.getId());
 		} else if (owner instanceof AppWindows) {
-			JobPackageController.getInstance().openJobPackage(jobPackage, true);
+			JobPackageController.getInstance().openJobPackage(context, true);
 		}
 		dispose();
 	}
