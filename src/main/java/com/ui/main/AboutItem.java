@@ -6,11 +6,11 @@ class AboutItem extends JobActionHandler {
 
     @Override
     ActionListener createButtonListener() {
-        return new FifthActionListener(this);
+        return new AboutButtonListener(this);
     }
 
     @Override
     ActionListener createMenuListener() {
-        return new SixthActionListener(this);
+        return new AboutMenuListener(this);
     }
 }

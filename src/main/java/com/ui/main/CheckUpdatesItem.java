@@ -6,11 +6,11 @@ class CheckUpdatesItem extends JobActionHandler {
 
     @Override
     ActionListener createButtonListener() {
-        return new ThirdActionListener(this);
+        return new CheckUpdatesButtonListener(this);
     }
 
     @Override
     ActionListener createMenuListener() {
-        return new FourthActionListener(this);
+        return new CheckUpdatesMenuListener(this);
     }
 }

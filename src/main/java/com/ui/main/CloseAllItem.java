@@ -6,11 +6,11 @@ class CloseAllItem extends JobActionHandler {
 
     @Override
     ActionListener createButtonListener() {
-        return new TwentyFifthActionListener(this);
+        return new CloseAllButtonListener(this);
     }
 
     @Override
     ActionListener createMenuListener() {
-        return new TwentySixthActionListener(this);
+        return new CloseAllMenuListener(this);
     }
 }

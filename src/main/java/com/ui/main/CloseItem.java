@@ -6,11 +6,11 @@ class CloseItem extends JobActionHandler {
 
     @Override
     ActionListener createButtonListener() {
-        return new TwentyThirdActionListener(this);
+        return new CloseButtonListener(this);
     }
 
     @Override
     ActionListener createMenuListener() {
-        return new TwentyFourthActionListener(this);
+        return new CloseMenuListener(this);
     }
 }

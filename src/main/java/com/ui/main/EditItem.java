@@ -6,11 +6,11 @@ class EditItem extends JobActionHandler {
 
     @Override
     ActionListener createButtonListener() {
-        return new FifteenthActionListener(this);
+        return new EditButtonListener(this);
     }
 
     @Override
     ActionListener createMenuListener() {
-        return new SixteenthActionListener(this);
+        return new EditMenuListener(this);
     }
 }

@@ -6,11 +6,11 @@ class ExitItem extends JobActionHandler {
 
     @Override
     ActionListener createButtonListener() {
-        return new TwentySeventhActionListener(this);
+        return new ExitButtonListener(this);
     }
 
     @Override
     ActionListener createMenuListener() {
-        return new TwentyEighthActionListener(this);
+        return new ExitMenuListener(this);
     }
 }

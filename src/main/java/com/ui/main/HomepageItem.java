@@ -6,11 +6,11 @@ class HomepageItem extends JobActionHandler {
 
     @Override
     ActionListener createButtonListener() {
-        return new FirstActionListener(this);
+        return new HomepageButtonListener(this);
     }
 
     @Override
     ActionListener createMenuListener() {
-        return new SecondActionListener(this);
+        return new HomepageMenuListener(this);
     }
 }

@@ -6,11 +6,11 @@ class InactiveItem extends JobActionHandler {
 
     @Override
     ActionListener createButtonListener() {
-        return new ThirteenthActionListener(this);
+        return new InactiveButtonListener(this);
     }
 
     @Override
     ActionListener createMenuListener() {
-        return new FourteenthActionListener(this);
+        return new InactiveMenuListener(this);
     }
 }

@@ -6,11 +6,11 @@ class LicenseInfoItem extends JobActionHandler {
 
     @Override
     ActionListener createButtonListener() {
-        return new NinthActionListener(this);
+        return new LicenseInfoButtonListener(this);
     }
 
     @Override
     ActionListener createMenuListener() {
-        return new TenthActionListener(this);
+        return new LicenseInfoMenuListener(this);
     }
 }

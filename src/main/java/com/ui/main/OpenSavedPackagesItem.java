@@ -6,11 +6,11 @@ class OpenSavedPackagesItem extends JobActionHandler {
 
     @Override
     ActionListener createButtonListener() {
-        return new SeventhActionListener(this);
+        return new OpenSavedPackagesButtonListener(this);
     }
 
     @Override
     ActionListener createMenuListener() {
-        return new EighthActionListener(this);
+        return new OpenSavedPackagesMenuListener(this);
     }
 }

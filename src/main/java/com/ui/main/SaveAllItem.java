@@ -6,11 +6,11 @@ class SaveAllItem extends JobActionHandler {
 
     @Override
     ActionListener createButtonListener() {
-        return new TwentyFirstActionListener(this);
+        return new SaveAllButtonListener(this);
     }
 
     @Override
     ActionListener createMenuListener() {
-        return new TwentySecondActionListener(this);
+        return new SaveAllMenuListener(this);
     }
 }

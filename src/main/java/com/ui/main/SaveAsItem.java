@@ -6,11 +6,11 @@ class SaveAsItem extends JobActionHandler {
 
     @Override
     ActionListener createButtonListener() {
-        return new NineteenthActionListener(this);
+        return new SaveAsButtonListener(this);
     }
 
     @Override
     ActionListener createMenuListener() {
-        return new TwentiethActionListener(this);
+        return new SaveAsMenuListener(this);
     }
 }

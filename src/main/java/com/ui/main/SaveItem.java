@@ -6,11 +6,11 @@ class SaveItem extends JobActionHandler {
 
     @Override
     ActionListener createButtonListener() {
-        return new SeventeenthActionListener(this);
+        return new SavePackageButtonListener(this);
     }
 
     @Override
     ActionListener createMenuListener() {
-        return new EighteenthActionListener(this);
+        return new SavePackageMenuListener(this);
     }
 }

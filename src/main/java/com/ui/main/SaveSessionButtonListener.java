@@ -1,22 +1,22 @@
 package com.ui.main;
 
-import com.ui.main.session.JobPackageController;
+import com.ui.main.session.SessionController;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Runs newJobPackage on the JobPackageController; the owner is only stored.
+ * Saves the current session through the shared SessionController instance; the event is not read.
  */
 class SaveSessionButtonListener implements ActionListener {
-	private ControlPanel owner;
+    final SaveSessionItem owner;
 
-	SaveSessionButtonListener(ControlPanel owner) {
-		this.owner = owner;
-	}
+    SaveSessionButtonListener(SaveSessionItem item) {
+        this.owner = item;
+    }
 
-	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
-		JobPackageController.getInstance().newJobPackage();
-	}
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        SessionController.getInstance().saveCurrentSession();
+    }
 }

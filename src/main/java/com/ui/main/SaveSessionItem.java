@@ -6,11 +6,11 @@ class SaveSessionItem extends JobActionHandler {
 
     @Override
     ActionListener createButtonListener() {
-        return new EleventhActionListener(this);
+        return new SaveSessionButtonListener(this);
     }
 
     @Override
     ActionListener createMenuListener() {
-        return new TwelfthActionListener(this);
+        return new SaveSessionMenuListener(this);
     }
 }

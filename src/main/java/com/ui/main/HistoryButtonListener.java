@@ -1,0 +1,22 @@
+package com.ui.main;
+
+import com.ui.main.session.MainMenuActions;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Calls MainMenuActions.openPreferences; the owner is only stored.
+ */
+class HistoryButtonListener implements ActionListener {
+	private HistoryControls owner;
+
+	HistoryButtonListener(HistoryControls owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent paramActionEvent) {
+		MainMenuActions.getInstance().openPreferences();
+	}
+}

@@ -1,0 +1,22 @@
+package com.ui.main;
+
+import com.ui.main.session.MainMenuActions;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Menu counterpart of HistoryButtonListener, with the same openPreferences call.
+ */
+class HistoryMenuListener implements ActionListener {
+	private HistoryControls owner;
+
+	HistoryMenuListener(HistoryControls owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent paramActionEvent) {
+		MainMenuActions.getInstance().openPreferences();
+	}
+}

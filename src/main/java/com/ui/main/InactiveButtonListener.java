@@ -1,0 +1,20 @@
+package com.ui.main;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * actionPerformed has an empty body, so activating this item changes nothing.
+ */
+class InactiveButtonListener
+implements ActionListener {
+    final InactiveItem owner;
+
+    InactiveButtonListener(InactiveItem item) {
+        this.owner = item;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+    }
+}

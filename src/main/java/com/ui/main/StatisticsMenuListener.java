@@ -1,0 +1,22 @@
+package com.ui.main;
+
+import com.ui.main.session.SessionController;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Menu counterpart of StatisticsButtonListener, with the same openSaveFolder call.
+ */
+class StatisticsMenuListener implements ActionListener {
+	private StatisticsControls owner;
+
+	StatisticsMenuListener(StatisticsControls owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent paramActionEvent) {
+		SessionController.getInstance().openSaveFolder();
+	}
+}
