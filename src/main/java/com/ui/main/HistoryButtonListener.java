@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls MainMenuActions.openPreferences; the owner is only stored.
+ * Calls MainMenuActions.openHistory; the owner is only stored.
  */
 class HistoryButtonListener implements ActionListener {
 	private HistoryControls owner;
@@ -17,6 +17,6 @@ class HistoryButtonListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent paramActionEvent) {
-		MainMenuActions.getInstance().openPreferences();
+		MainMenuActions.getInstance().openHistory();
 	}
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Menu counterpart of HistoryButtonListener, with the same openPreferences call.
+ * Menu counterpart of HistoryButtonListener, with the same openHistory call.
  */
 class HistoryMenuListener implements ActionListener {
 	private HistoryControls owner;
@@ -17,6 +17,6 @@ class HistoryMenuListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent paramActionEvent) {
-		MainMenuActions.getInstance().openPreferences();
+		MainMenuActions.getInstance().openHistory();
 	}
 }

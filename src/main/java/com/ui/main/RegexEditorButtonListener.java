@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls MainMenuActions.showHelp; the owner is only stored.
+ * Calls MainMenuActions.openRegexEditor; the owner is only stored.
  */
 class RegexEditorButtonListener implements ActionListener {
 	private RegexEditorControls owner;
@@ -17,6 +17,6 @@ class RegexEditorButtonListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent paramActionEvent) {
-		MainMenuActions.getInstance().showHelp();
+		MainMenuActions.getInstance().openRegexEditor();
 	}
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Menu counterpart of RegexEditorButtonListener, with the same showHelp call.
+ * Menu counterpart of RegexEditorButtonListener, with the same openRegexEditor call.
  */
 class RegexEditorMenuListener implements ActionListener {
 	private RegexEditorControls owner;
@@ -17,6 +17,6 @@ class RegexEditorMenuListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent paramActionEvent) {
-		MainMenuActions.getInstance().showHelp();
+		MainMenuActions.getInstance().openRegexEditor();
 	}
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls SessionController.openSaveFolder; the owner is only stored.
+ * Calls SessionController.openStatistics; the owner is only stored.
  */
 class StatisticsButtonListener implements ActionListener {
 	private StatisticsControls owner;
@@ -17,6 +17,6 @@ class StatisticsButtonListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent paramActionEvent) {
-		SessionController.getInstance().openSaveFolder();
+		SessionController.getInstance().openStatistics();
 	}
 }

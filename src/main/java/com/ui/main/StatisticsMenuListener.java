@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Menu counterpart of StatisticsButtonListener, with the same openSaveFolder call.
+ * Menu counterpart of StatisticsButtonListener, with the same openStatistics call.
  */
 class StatisticsMenuListener implements ActionListener {
 	private StatisticsControls owner;
@@ -17,6 +17,6 @@ class StatisticsMenuListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent paramActionEvent) {
-		SessionController.getInstance().openSaveFolder();
+		SessionController.getInstance().openStatistics();
 	}
 }

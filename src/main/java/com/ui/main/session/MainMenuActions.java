@@ -55,16 +55,16 @@ public class MainMenuActions {
 	}
 
 	/**
-	 * Opens the history dialog, in spite of the method name.
+	 * Opens the history dialog.
 	 */
-	public void openPreferences() {
+	public void openHistory() {
 		HistoryOpener.open(mainFrame);
 	}
 	
 	/**
-	 * Opens the regex editor, in spite of the method name.
+	 * Opens the regex editor.
 	 */
-	public void showHelp() {
+	public void openRegexEditor() {
 		RegexEditorDialog.showEditor();
 	}
 	

@@ -43,7 +43,7 @@ public class SessionController {
 
     private static SessionController instance;
     private AppWindows window;
-    private final SessionHolder sessionPaths;
+    private final SessionHolder sessionHolder;
     final DbService dbService;
 
     /**
@@ -68,7 +68,7 @@ public class SessionController {
     @Inject
     private SessionController(DbService dbService) {
         this.dbService = dbService;
-        this.sessionPaths = SessionHolder.getInstance();
+        this.sessionHolder = SessionHolder.getInstance();
 
     }
 
@@ -231,15 +231,15 @@ public class SessionController {
     /**
      * Opens the statistics dialog for the current job id.
      */
-    public void openSaveFolder() {
-        StatisticsDialog.show(this.sessionPaths.getCurrentJobId());
+    public void openStatistics() {
+        StatisticsDialog.show(this.sessionHolder.getCurrentJobId());
     }
 
     /**
      * Save current session.
      */
     public void saveCurrentSession() {
-        String sessionId = sessionPaths.getCurrentJobId();
+        String sessionId = sessionHolder.getCurrentJobId();
         saveSessionTo(sessionId);
     }
 

@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
 
 /**
  * The summary reference is stored but unused. The click shows the statistics dialog of the
- * current package's last run (SessionController.openSaveFolder, misnamed).
+ * current package's last run (SessionController.openStatistics).
  */
 class ShowDetailsListener implements ActionListener {
 
@@ -19,6 +19,6 @@ class ShowDetailsListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent e) {
-      SessionController.getInstance().openSaveFolder();
+      SessionController.getInstance().openStatistics();
    }
 }
