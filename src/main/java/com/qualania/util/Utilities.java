@@ -7,6 +7,8 @@ import java.math.BigDecimal;
 import java.net.URI;
 import java.net.URL;
 
+import de.phleisch.app.itsucks.job.Job;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -134,32 +136,32 @@ public class Utilities {
         String statusName;
         switch (statusCode) {
         // Both 1 and 51 map to "Open". Any code not listed gives "Unknown".
-        case 1:
-        case 51:
+        case Job.STATE_OPEN:
+        case Job.STATE_REOPEN:
             statusName = "Open";
             break;
-        case 2:
+        case Job.STATE_ASSIGNED:
             statusName = "Assigned";
             break;
-        case 3:
+        case Job.STATE_IN_PROGRESS:
             statusName = "In progress";
             break;
-        case 50:
+        case Job.STATE_CLOSED:
             statusName = "Closed";
             break;
-        case 4:
+        case Job.STATE_RETRY:
             statusName = "Retrying";
             break;
-        case 60:
+        case Job.STATE_IGNORED:
             statusName = "Ignored";
             break;
-        case 61:
+        case Job.STATE_ALREADY_PROCESSED:
             statusName = "Already processed";
             break;
-        case 71:
+        case Job.STATE_FINISHED:
             statusName = "Finished";
             break;
-        case 99:
+        case Job.STATE_ERROR:
             statusName = "Error";
             break;
         default:

@@ -24,6 +24,7 @@ import com.app.desktop.gui.common.help.HelpBinder;
 import com.app.desktop.gui.common.help.HelpTopic;
 import com.app.desktop.gui.common.message.MessageDialogs;
 import com.app.desktop.gui.common.message.MessageType;
+import com.app.desktop.gui.common.message.YesNoAllDialog;
 import com.app.client.startup.StartupRunner;
 import com.app.client.services.update.UpdateChecker;
 import com.app.client.util.IconLoader;
@@ -233,12 +234,12 @@ public class AppWindows extends JFrame implements JobPackageOpener,
         switch (event.getType()) {
         
         // a new job has been dispatched
-        case 1:
+        case DispatcherList.DispatcherListEvent.TYPE_DISPATCHER_ADDED:
             onDispatcherAdded((DispatcherList.DispatcherListEvent) event);
             break;
 
         // a dispatcher has finished
-        case 2:
+        case DispatcherList.DispatcherListEvent.TYPE_DISPATCHER_REMOVED:
             onDispatcherRemoved((DispatcherList.DispatcherListEvent) event);
             break;
 
@@ -332,7 +333,7 @@ public class AppWindows extends JFrame implements JobPackageOpener,
 
         toolBar.setFloatable(false);
         toolBar.setRollover(true);
-        toolBar.setFont(new Font("Segoe UI", 0, 11)); // NOI18N
+        toolBar.setFont(new Font("Segoe UI", Font.PLAIN, 11)); // NOI18N
         
         // Hidden at start, so it takes no space until something shows it.
         statusBar.setVisible(false);
@@ -442,7 +443,7 @@ public class AppWindows extends JFrame implements JobPackageOpener,
 							+ "\"";
 
 					// There is an unsaved job package; after "Yes to all" it is saved unasked.
-					int selectedOption = yesToAllPressed ? 1 : MessageDialogs
+					int selectedOption = yesToAllPressed ? YesNoAllDialog.YES_TO_ALL_OPTION : MessageDialogs
 							.showMessage(
 									MessageType.WARNING_CLOSE,
 									"Job Package " + jobName
@@ -451,19 +452,19 @@ public class AppWindows extends JFrame implements JobPackageOpener,
 									(String) null);
 
 					// Yes (0) and Yes to all (1) save the package.
-					if (selectedOption == 0 || selectedOption == 1) {
-						yesToAllPressed = selectedOption == 1;
+					if (selectedOption == YesNoAllDialog.YES_OPTION || selectedOption == YesNoAllDialog.YES_TO_ALL_OPTION) {
+						yesToAllPressed = selectedOption == YesNoAllDialog.YES_TO_ALL_OPTION;
 						if (JobPackageController.getInstance().saveJobPackage(jobPackage, false)) {
 							tabs.removeTab(tab.getId());
 							continue;
 						}
 						// Not saved (file dialog cancelled or write failed): the program stays open.
-						selectedOption = 4;
+						selectedOption = YesNoAllDialog.CANCEL_OPTION;
 					}
-					if (selectedOption == 2) {
+					if (selectedOption == YesNoAllDialog.NO_OPTION) {
 						continue;
 					}
-					if (selectedOption == 3) {
+					if (selectedOption == YesNoAllDialog.NO_TO_ALL_OPTION) {
 						// Stops prompting; the remaining tabs are not saved and configuration is
 						// still saved.
 						break;

@@ -148,7 +148,7 @@ public class ToolbarStateManager implements StateListener,EventObserver {
         final int category = event.getCategory();
 
         // Only events of category 200 are handled
-        boolean dispatcherEvent = category == 200;
+        boolean dispatcherEvent = category == CoreEvents.CATEGORY_DISPATCHER;
         if(!dispatcherEvent) {
             return;
         }

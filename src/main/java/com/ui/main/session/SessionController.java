@@ -23,6 +23,7 @@ import com.dradavex.darcy.core.job.statistics.JobPackageStatistics;
 import com.dradavex.darcy.core.persistence.db.DbService;
 
 import de.phleisch.app.itsucks.core.impl.DispatcherThread;
+import de.phleisch.app.itsucks.job.Job;
 import de.phleisch.app.itsucks.job.download.DownloadJob;
 import de.phleisch.app.itsucks.persistence.SerializableJobPackage;
 import de.phleisch.app.itsucks.persistence.util.DispatcherBuilder;
@@ -159,7 +160,7 @@ public class SessionController {
                             // so no job is queued twice. The dispatcher is set up again from the
                             // package as it is now (an Edit gives the context a new package with
                             // its own rules); its jobs come back OPEN with progress -1.
-                            jobPackage.resetToState(1);
+                            jobPackage.resetToState(Job.STATE_OPEN);
                             thread.getJobManager().getJobList().clear();
                             thread.getDispatcher().getJobManager().getJobList().clear();
                             DispatcherBuilder.buildDispatcherFromJobPackage(thread, jobPackage);

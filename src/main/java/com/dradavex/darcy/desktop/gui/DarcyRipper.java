@@ -140,12 +140,11 @@ public class DarcyRipper {
   private static Font loadFonts() {
     Font font = null;
     GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
-    int ft = Font.PLAIN;
     String fontPath = "/drof.ttf";
     try (InputStream in = DarcyRipper.class.getResourceAsStream(fontPath)) {
       // A missing resource or a bad font is ignored, and Java falls back to a default font. This
       // always returns null.
-      ge.registerFont(Font.createFont(ft, in));
+      ge.registerFont(Font.createFont(Font.TRUETYPE_FONT, in));
 
     } catch (FontFormatException e) {
       // ignored
