@@ -413,14 +413,14 @@ public class AppWindows extends JFrame implements JobPackageOpener,
 			int tabCount = tabs.getComponentCount();
 			int tabIndex = -1;
 			if (tabCount > 0) {
-				// bla indexes every child component, while tabIndex advances only for EditorWindow
-				// children.
-				int bla = 0;
+				// componentIndex indexes every child component, while tabIndex advances only for
+				// EditorWindow children.
+				int componentIndex = 0;
 				// check if there a job package saved:
-				while (tabCount >= 0 && bla < tabs.getComponentCount()) {
-					Component component = tabs.getComponent(bla);
+				while (tabCount >= 0 && componentIndex < tabs.getComponentCount()) {
+					Component component = tabs.getComponent(componentIndex);
 					tabCount--;
-					bla++;
+					componentIndex++;
 
 					if (!(component instanceof EditorWindow)) {
 						continue;
