@@ -39,7 +39,7 @@ class DispatcherFinishObserver implements EventObserver {
 	public void processEvent(Event event) {
 
 		// 200 is the dispatcher event category
-		if (event.getCategory() != 200) {
+		if (event.getCategory() != CoreEvents.CATEGORY_DISPATCHER) {
 			return;
 		}
 

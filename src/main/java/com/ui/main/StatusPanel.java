@@ -101,7 +101,7 @@ public class StatusPanel extends JPanel implements EventObserver {
         int type = event.getType();
 
         // 200 is the dispatcher event category
-        if (event.getCategory() == 200) {
+        if (event.getCategory() == CoreEvents.CATEGORY_DISPATCHER) {
 
             DispatcherEvent dEvent = (DispatcherEvent) event;
             Dispatcher dis = dEvent.getDispatcher();
