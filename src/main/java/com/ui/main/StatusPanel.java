@@ -39,8 +39,7 @@ public class StatusPanel extends JPanel implements EventObserver {
      * goes into HTML, so markup in it is rendered.
      */
     private void showRunning(Dispatcher dis) {
-        final JPanel statusPanel = this;
-        statusPanel.setVisible(true);
+        setVisible(true);
 
         String sessionName = dis.getName();
         this.statusLabel.setVisible(true);
@@ -53,8 +52,7 @@ public class StatusPanel extends JPanel implements EventObserver {
      * the next start sets it.
      */
     private void stop() {
-        final JPanel statusPanel = this;
-        statusPanel.setVisible(false);
+        setVisible(false);
         statusLabel.setText("");
         statusLabel.setVisible(false);
         progressBar.setVisible(false);
