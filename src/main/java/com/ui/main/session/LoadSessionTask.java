@@ -44,7 +44,7 @@ class LoadSessionTask implements Runnable {
 
             // Plugins load after the package is open. Any plugin exception skips the rest and the
             // final saved flag.
-            Collection<Plugin> plugins = (Collection<Plugin>) (Collection) PluginsManager.getInstance().getPlugins().values();
+            Collection<Plugin> plugins = PluginsManager.getInstance().getPlugins().values();
             for (Plugin plugin : plugins) {
                 plugin.load(jobPackageSession);
             }
