@@ -46,7 +46,7 @@ public class JobPackageController {
 
 	private static JobPackageController instance;	
 	
-	private final SessionHolder tabManager;
+	private final SessionHolder sessionHolder;
 	private AppWindows mainFrame;
 	
 	/**
@@ -65,7 +65,7 @@ public class JobPackageController {
 	}
 	
 	private JobPackageController() {
-		tabManager = SessionHolder.getInstance();
+		sessionHolder = SessionHolder.getInstance();
 	}
 	
 	/**
@@ -193,7 +193,7 @@ public class JobPackageController {
 	}
 	
 	public JDialog showEditDialog(DialogParent parent) {
-		EditorWindow window = tabManager.getCurrent();
+		EditorWindow window = sessionHolder.getCurrent();
 		if (window == null) {
 			return null;
 		}
@@ -280,7 +280,7 @@ public class JobPackageController {
 	 */
 	public void saveTab(EditorTabbedPane tabs, boolean explicitSaveAs) {
 		
-		EditorWindow window = tabManager.getCurrent();
+		EditorWindow window = sessionHolder.getCurrent();
 		if (window == null) {
 			return;
 		}
@@ -333,7 +333,7 @@ public class JobPackageController {
 	}
 	
 	public boolean closeCurrentTab() {
-		EditorWindow window = tabManager.getCurrent();
+		EditorWindow window = sessionHolder.getCurrent();
 		if (window == null) {
 			return false;
 		}
