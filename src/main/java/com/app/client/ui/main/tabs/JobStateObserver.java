@@ -7,6 +7,7 @@ import de.phleisch.app.itsucks.event.Event;
 import de.phleisch.app.itsucks.event.EventObserver;
 import de.phleisch.app.itsucks.event.dispatcher.DispatcherEvent;
 import de.phleisch.app.itsucks.event.impl.CoreEvents;
+import de.phleisch.app.itsucks.job.Job;
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
 import java.beans.PropertyChangeEvent;
@@ -58,7 +59,7 @@ class JobStateObserver implements EventObserver, PropertyChangeListener {
 			UrlDownloadJob job = (UrlDownloadJob) evt.getSource();
 			route(job);
 			// Jobs found by a job that has ended are in the job list by now.
-			if (job.getState() >= 50) {
+			if (job.getState() >= Job.STATE_CLOSED) {
 				update();
 			}
 		}
@@ -113,18 +114,18 @@ class JobStateObserver implements EventObserver, PropertyChangeListener {
 
 	private AbstractJobPanel viewOf(int state) {
 		switch (state) {
-		case 1:
-		case 51:
+		case Job.STATE_OPEN:
+		case Job.STATE_REOPEN:
 			return this.owner.queueView;
-		case 2:
-		case 3:
-		case 4:
+		case Job.STATE_ASSIGNED:
+		case Job.STATE_IN_PROGRESS:
+		case Job.STATE_RETRY:
 			return this.owner.transferView;
-		case 50:
-		case 60:
-		case 61:
-		case 71:
-		case 99:
+		case Job.STATE_CLOSED:
+		case Job.STATE_IGNORED:
+		case Job.STATE_ALREADY_PROCESSED:
+		case Job.STATE_FINISHED:
+		case Job.STATE_ERROR:
 			return this.owner.finishedView;
 		default:
 			return null;

@@ -51,7 +51,7 @@ public class JobControlPanel extends JPanel implements EventObserver {
         int type = event.getType();
 
         // Only dispatcher events (category 200) are handled
-        if (event.getCategory() != 200) {
+        if (event.getCategory() != CoreEvents.CATEGORY_DISPATCHER) {
             return;
         }
 

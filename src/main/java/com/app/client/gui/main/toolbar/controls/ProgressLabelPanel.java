@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 public class ProgressLabelPanel extends JPanel {
 
     // See ProgressState#formatText()
-    private static final int MAX_TEXT_LENGTH = 18;
+    static final int MAX_TEXT_LENGTH = 18;
 
     private JLabel label;
 

@@ -20,7 +20,7 @@ public enum ProgressState {
     final String formatText(String name) {
         // The name is cut to 18 characters to fit the label; a null name is passed to trimToSize
         // unchanged.
-        String processedName = StringUtils.trimToSize(name, 18);
+        String processedName = StringUtils.trimToSize(name, ProgressLabelPanel.MAX_TEXT_LENGTH);
         return String.format(text, processedName);
     }
 }

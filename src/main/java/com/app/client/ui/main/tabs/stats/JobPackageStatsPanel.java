@@ -214,7 +214,7 @@ public class JobPackageStatsPanel extends JPanel implements EventObserver {
       this.summaryPanel.processEvent(event);
 
       // Dispatcher start/finish toggle the running state
-      if (event.getCategory() == 200) {
+      if (event.getCategory() == CoreEvents.CATEGORY_DISPATCHER) {
          if (CoreEvents.EVENT_DISPATCHER_START.getType() == eventType) {
             start();
          } else if (CoreEvents.EVENT_DISPATCHER_FINISH.getType() == eventType) {

@@ -135,7 +135,7 @@ public class StatisticsSummaryPanel extends JPanel implements EventObserver {
       // Get event type
       int eventType = event.getType();
 
-      if (event.getCategory() == 200) {
+      if (event.getCategory() == CoreEvents.CATEGORY_DISPATCHER) {
          if (CoreEvents.EVENT_DISPATCHER_START.getType() == eventType) {
             // Disable details button
             detailsButton.setEnabled(false);
