@@ -455,7 +455,7 @@ public class AppWindows extends JFrame implements JobPackageOpener,
 					if (selectedOption == YesNoAllDialog.YES_OPTION || selectedOption == YesNoAllDialog.YES_TO_ALL_OPTION) {
 						yesToAllPressed = selectedOption == YesNoAllDialog.YES_TO_ALL_OPTION;
 						if (JobPackageController.getInstance().saveJobPackage(jobPackage, false)) {
-							tabs.removeTab(tab.getId());
+							tabs.markTabSaved(tab.getId());
 							continue;
 						}
 						// Not saved (file dialog cancelled or write failed): the program stays open.

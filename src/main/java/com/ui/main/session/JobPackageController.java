@@ -269,7 +269,7 @@ public class JobPackageController {
 						false))
 				{
 					// The tab drops its unsaved mark only when the store reports a successful save.
-					tabs.removeTab(window.getId());
+					tabs.markTabSaved(window.getId());
 				}
 			}
 		}
@@ -288,7 +288,7 @@ public class JobPackageController {
 		DownloadContext context = window.getContext();
 		
 		if(saveJobPackage(context, explicitSaveAs)) {
-			tabs.removeTab(context.getId());
+			tabs.markTabSaved(context.getId());
 		}
 	}
 	

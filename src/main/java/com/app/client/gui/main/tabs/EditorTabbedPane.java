@@ -64,7 +64,7 @@ public class EditorTabbedPane extends JTabbedPane {
 	 * Called after the package with this id has been saved: its tab header drops the unsaved
 	 * mark. The tab stays open.
 	 */
-	public void removeTab(String id) {
+	public void markTabSaved(String id) {
 		EditorWindow window = findTab(id);
 		if (window != null) {
 			window.getTabComponent().fireStateChanged();
