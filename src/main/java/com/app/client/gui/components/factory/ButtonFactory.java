@@ -102,8 +102,7 @@ public class ButtonFactory {
      * @return a cancel button.
      */
     public static JButton createCancelButton(final JDialog dialog) {
-        JButton cancel = createCloseButton(dialog, "Cancel");
-        return cancel;
+        return createCloseButton(dialog, "Cancel");
     }
 
 
@@ -224,13 +223,13 @@ public class ButtonFactory {
             icon = new ImageIcon(ButtonFactory.class.getResource("/help-icon.png"));
         }
         // Decoration only shows on rollover, so the button looks like a bare icon until hovered.
-        JButton helpButton = new WebButton(icon);
-        ((WebButton) helpButton).setRolloverDecoratedOnly(true);
-        ((WebButton) helpButton).setDrawFocus(false);
+        WebButton button = new WebButton(icon);
+        button.setRolloverDecoratedOnly(true);
+        button.setDrawFocus(false);
         if(isRound){
-            ((WebButton) helpButton).setRound(12);
+            button.setRound(12);
         }
-        return helpButton;
+        return button;
     }
 
     /**
@@ -306,20 +305,20 @@ public class ButtonFactory {
         if (actionIcon == null) {
             actionIcon = new ImageIcon(ButtonFactory.class.getResource("/help-icon.png"));
         }
-        JButton helpButton = new WebButton(actionIcon);
-        ((WebButton) helpButton).setRolloverDecoratedOnly(true);
-        ((WebButton) helpButton).setDrawFocus(false);
-        ((WebButton) helpButton).setMargin(1);
-        helpButton.setMaximumSize(new Dimension(19, 19));
+        WebButton button = new WebButton(actionIcon);
+        button.setRolloverDecoratedOnly(true);
+        button.setDrawFocus(false);
+        button.setMargin(1);
+        button.setMaximumSize(new Dimension(19, 19));
         // setAction copies the action's name and icon onto the button, so the icon and empty text
         // are set again afterwards to keep it icon-only.
-        helpButton.setAction(action);
+        button.setAction(action);
         // The action must have a "Name" value; a missing one makes toString throw before the
         // button is returned.
-        TooltipHelper.showDownTooltip(helpButton, action.getValue("Name").toString());
-        helpButton.setIcon(actionIcon);
-        helpButton.setText("");
-        return helpButton;
+        TooltipHelper.showDownTooltip(button, action.getValue("Name").toString());
+        button.setIcon(actionIcon);
+        button.setText("");
+        return button;
     }
 
 
