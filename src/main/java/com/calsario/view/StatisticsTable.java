@@ -33,11 +33,11 @@ public class StatisticsTable extends JTable {
         // Colours are read on every render, so changes to the configuration show up on the next
         // repaint.
         Color defaultBg = AppConfig.getColor( UiColor.TABLE_ROW );
-        Color hightlightColor = AppConfig.getColor( UiColor.TABLE_ROW_ALT );
+        Color highlightColor = AppConfig.getColor( UiColor.TABLE_ROW_ALT );
         // Selected cells keep the selection colour. Other rows alternate, with even rows, starting
         // at 0, using the alternate colour.
         if ( !comp.getBackground().equals( getSelectionBackground() ) ) {
-            Color bg = (row % 2 == 0 ? hightlightColor : defaultBg);
+            Color bg = (row % 2 == 0 ? highlightColor : defaultBg);
             comp.setBackground( bg );
             bg = null;
         }

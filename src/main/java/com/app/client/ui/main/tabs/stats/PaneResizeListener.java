@@ -13,13 +13,13 @@ import java.util.Iterator;
 class PaneResizeListener implements ComponentListener {
 
    final WebCollapsiblePane pane;
-   final Component thisComponent;
+   final Component reference;
    final JobPackageStatsPanel statsPanel;
 
-   PaneResizeListener(JobPackageStatsPanel statsPanel, WebCollapsiblePane summaryCollapsiblePane, Component thisComponent) {
+   PaneResizeListener(JobPackageStatsPanel statsPanel, WebCollapsiblePane summaryCollapsiblePane, Component reference) {
       this.statsPanel = statsPanel;
       this.pane = summaryCollapsiblePane;
-      this.thisComponent = thisComponent;
+      this.reference = reference;
    }
 
    @Override
@@ -31,7 +31,7 @@ class PaneResizeListener implements ComponentListener {
       Iterator it = statsPanel.pluginPanels.iterator();
       while (it.hasNext()) {
          PluginStatisticsPanel panel = (PluginStatisticsPanel) it.next();
-         panel.xResizeHeight(thisComponent, itemHeight);
+         panel.xResizeHeight(reference, itemHeight);
       }
    }
 
