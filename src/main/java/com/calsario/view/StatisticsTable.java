@@ -15,7 +15,6 @@ public class StatisticsTable extends JTable {
     private StatisticsTableModel model;
 
     public StatisticsTable() {
-        this.model = new StatisticsTableModel();
         init();
         updateRowHeights();
     }
@@ -39,7 +38,6 @@ public class StatisticsTable extends JTable {
         if ( !comp.getBackground().equals( getSelectionBackground() ) ) {
             Color bg = (row % 2 == 0 ? highlightColor : defaultBg);
             comp.setBackground( bg );
-            bg = null;
         }
         return comp;
     }
