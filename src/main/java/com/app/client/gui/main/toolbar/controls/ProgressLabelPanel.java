@@ -34,8 +34,8 @@ public class ProgressLabelPanel extends JPanel {
      * Text comes from the state's format string filled with the name; repaint refreshes the label
      * at once.
      */
-    protected void setStatus(ProgressState statusText, String name) {
-        label.setText(statusText.formatText(name));
+    protected void setStatus(ProgressState state, String name) {
+        label.setText(state.formatText(name));
         repaint();
     }
 }
