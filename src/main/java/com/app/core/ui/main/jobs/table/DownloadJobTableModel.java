@@ -21,7 +21,7 @@ public class DownloadJobTableModel extends AbstractTableModel {
 
 	private static final long serialVersionUID = 7125707024529473869L;
 	static final Log log = LogFactory.getLog(DownloadJobTableModel.class);
-	private static final int POLL_INTERVAL = 150;
+	static final int POLL_INTERVAL = 150;
 	final List rows;
 	private final List columns;
 	transient JobEventDispatcher	dispatcher = null;
@@ -135,23 +135,21 @@ public class DownloadJobTableModel extends AbstractTableModel {
 
 	@Override
 	public void fireTableStructureChanged() {
-		// Row -1 is TableModelEvent.HEADER_ROW, which tells listeners that the structure changed.
-		fireTableChanged(new TableModelEvent(this, -1));
+		fireTableChanged(new TableModelEvent(this, TableModelEvent.HEADER_ROW));
 	}
 
 	@Override
 	public void fireTableRowsInserted(int firstRow, int lastRow) {
-		// Column -1 is ALL_COLUMNS. The last argument is INSERT (1), UPDATE (0) or DELETE (-1).
-		fireTableChanged(new TableModelEvent(this, firstRow, lastRow, -1, 1));
+		fireTableChanged(new TableModelEvent(this, firstRow, lastRow, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
 	}
 
 	@Override
 	public void fireTableRowsUpdated(int firstRow, int lastRow) {
-		fireTableChanged(new TableModelEvent(this, firstRow, lastRow, -1, 0));
+		fireTableChanged(new TableModelEvent(this, firstRow, lastRow, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
 	}
 
 	@Override
 	public void fireTableRowsDeleted(int firstRow, int lastRow) {
-		fireTableChanged(new TableModelEvent(this, firstRow, lastRow, -1, -1));
+		fireTableChanged(new TableModelEvent(this, firstRow, lastRow, TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE));
 	}
 }

@@ -65,8 +65,8 @@ public class FilterLabel extends WebLabel
   }
   
   /**
-   * Title in column 0, value in column 1 with WEST anchor (17) and clear button in column 2 with
-   * EAST anchor (22), all in one row.
+   * Title in column 0, value in column 1 with WEST anchor and clear button in column 2 with
+   * LINE_END anchor, all in one row.
    */
   private void init()
   {
@@ -76,7 +76,7 @@ public class FilterLabel extends WebLabel
     setMaximumSize(new Dimension(300, 25));
     setPreferredSize(new Dimension(300, 25));
     setLayout(new java.awt.GridBagLayout());
-    titleLabel.setFont(new Font("Tahoma", 0, 11));
+    titleLabel.setFont(new Font("Tahoma", Font.PLAIN, 11));
     titleLabel.setForeground(AppConfig.getColor(UiColor.DARCY_OFFICIAL_RED));
     titleLabel.setText("Filter URL:");
     GridBagConstraints gridBagConstraints = new GridBagConstraints();
@@ -93,13 +93,13 @@ public class FilterLabel extends WebLabel
     // The value and button cells both have weight 1, so they share the extra width and the button
     // stays at the right edge.
     gridBagConstraints.weightx = 1.0D;
-    gridBagConstraints.anchor = 17;
+    gridBagConstraints.anchor = GridBagConstraints.WEST;
     
     add(valueLabel, gridBagConstraints);
     gridBagConstraints = new GridBagConstraints();
     gridBagConstraints.gridx = 2;
     gridBagConstraints.gridy = 0;
-    gridBagConstraints.anchor = 22;
+    gridBagConstraints.anchor = GridBagConstraints.LINE_END;
     gridBagConstraints.weightx = 1.0D;
     
     add(clearButton, gridBagConstraints);
@@ -117,7 +117,7 @@ public class FilterLabel extends WebLabel
     setMaximumSize(new Dimension(300, Integer.MAX_VALUE));
     setPreferredSize(new Dimension(300, 36));
     setLayout(new java.awt.GridBagLayout());
-    titleLabel.setFont(new Font("Tahoma", 1, 12));
+    titleLabel.setFont(new Font("Tahoma", Font.BOLD, 12));
     titleLabel.setForeground(new Color(204, 0, 0));
     titleLabel.setText("Filter URL:");
     GridBagConstraints gridBagConstraints = new GridBagConstraints();
@@ -136,7 +136,7 @@ public class FilterLabel extends WebLabel
     gridBagConstraints = new GridBagConstraints();
     gridBagConstraints.gridx = 2;
     gridBagConstraints.gridy = 0;
-    gridBagConstraints.anchor = 22;
+    gridBagConstraints.anchor = GridBagConstraints.LINE_END;
     gridBagConstraints.weightx = 1.0D;
     
     add(clearButton, gridBagConstraints);

@@ -88,7 +88,7 @@ class JobEventDispatcher implements PropertyChangeListener, Runnable {
 			DispatchTask task = new DispatchTask(this);
 			while (!this.stopped) {
 				try {
-					Thread.sleep(150L);
+					Thread.sleep(DownloadJobTableModel.POLL_INTERVAL);
 				} catch (InterruptedException localInterruptedException) {
 				}
 

@@ -18,6 +18,7 @@ import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -198,11 +199,11 @@ public class JobListView extends AbstractJobPanel implements FilterListener {
 		this.pluginPanel = new JPanel();
 		this.detailPanel = new JPanel();
 
-		// Orientation 0 is VERTICAL_SPLIT: the top holds the toolbar, the plugin strip and the
-		// table; the bottom holds the detail panel. Divider size 0 hides the divider.
+		// The top holds the toolbar, the plugin strip and the table; the bottom holds the detail
+		// panel. Divider size 0 hides the divider.
 		this.splitPane.setDividerLocation(524);
 		this.splitPane.setDividerSize(0);
-		this.splitPane.setOrientation(0);
+		this.splitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
 		this.splitPane.setResizeWeight(0.5D);
 		this.splitPane.setMinimumSize(new Dimension(65, 65));
 
@@ -217,15 +218,14 @@ public class JobListView extends AbstractJobPanel implements FilterListener {
 		GridBagConstraints gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 0;
-		// 21 is LINE_START, so the clear button sits at the leading edge.
-		gridBagConstraints.anchor = 21;
+		gridBagConstraints.anchor = GridBagConstraints.LINE_START;
 
 		this.toolbar.add(this.clearButton, gridBagConstraints);
 
 		this.searchField.setColumns(35);
 		((WebTextField) this.searchField).setInputPrompt("Search URL...");
 		((WebTextField) this.searchField).setInputPromptFont(this.searchField
-				.getFont().deriveFont(2));
+				.getFont().deriveFont(Font.ITALIC));
 		((WebTextField) this.searchField).setMargin(0, 0, 0, 2);
 
 		((WebTextField) this.searchField)
@@ -236,12 +236,12 @@ public class JobListView extends AbstractJobPanel implements FilterListener {
 		this.searchField.addKeyListener(new FilterKeyListener(this));
 
 		gridBagConstraints = new GridBagConstraints();
-		// Toolbar cells are: clear button (x 0), filter panel (x 1), search field (x 2). Fill 2 is
-		// HORIZONTAL, and the field takes spare width.
+		// Toolbar cells are: clear button (x 0), filter panel (x 1), search field (x 2). The field
+		// takes spare width.
 		gridBagConstraints.gridx = 2;
 		gridBagConstraints.gridy = 0;
-		gridBagConstraints.fill = 2;
-		gridBagConstraints.anchor = 22;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+		gridBagConstraints.anchor = GridBagConstraints.LINE_END;
 		gridBagConstraints.weightx = 1.0D;
 
 		this.toolbar.add(this.searchField, gridBagConstraints);
@@ -254,10 +254,10 @@ public class JobListView extends AbstractJobPanel implements FilterListener {
 		GroupLayout searchPanelLayout = new GroupLayout(this.searchPanel);
 		this.searchPanel.setLayout(searchPanelLayout);
 		searchPanelLayout.setHorizontalGroup(searchPanelLayout
-				.createParallelGroup(1).add(0, 300, 32767));
+				.createParallelGroup(GroupLayout.LEADING).add(0, 300, Short.MAX_VALUE));
 
 		searchPanelLayout.setVerticalGroup(searchPanelLayout.createParallelGroup(
-				1).add(0, 25, 32767));
+				GroupLayout.LEADING).add(0, 25, Short.MAX_VALUE));
 
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
@@ -271,25 +271,24 @@ public class JobListView extends AbstractJobPanel implements FilterListener {
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 0;
 		gridBagConstraints.gridwidth = 2;
-		gridBagConstraints.fill = 2;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 		// The toolbar spans both grid columns of row 0 with 230 px of extra width. The plugin
 		// strip (x 0) and the scroll pane (x 1) share row 1.
 		gridBagConstraints.ipadx = 230;
-		gridBagConstraints.anchor = 18;
+		gridBagConstraints.anchor = GridBagConstraints.FIRST_LINE_START;
 
 		this.topPanel.add(this.toolbar, gridBagConstraints);
 
-		// 22 is VERTICAL_SCROLLBAR_ALWAYS. A zero preferred size leaves sizing to the grid
-		// weights.
-		this.scrollPane.setVerticalScrollBarPolicy(22);
+		// A zero preferred size leaves sizing to the grid weights.
+		this.scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 		this.scrollPane.setPreferredSize(new Dimension(0, 0));
 		this.scrollPane.setViewportView(this.table);
 
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
 		gridBagConstraints.gridy = 1;
-		gridBagConstraints.fill = 1;
-		gridBagConstraints.anchor = 18;
+		gridBagConstraints.fill = GridBagConstraints.BOTH;
+		gridBagConstraints.anchor = GridBagConstraints.FIRST_LINE_START;
 		gridBagConstraints.weightx = 1.0D;
 		gridBagConstraints.weighty = 1.0D;
 
@@ -299,14 +298,14 @@ public class JobListView extends AbstractJobPanel implements FilterListener {
 		this.pluginPanel.setMaximumSize(new Dimension(300, 4));
 		this.pluginPanel.setMinimumSize(new Dimension(300, 4));
 		this.pluginPanel.setPreferredSize(new Dimension(200, 0));
-		// Axis 3 is PAGE_AXIS, so plugin panels stack top to bottom. Fill 3 below is VERTICAL.
-		this.pluginPanel.setLayout(new BoxLayout(this.pluginPanel, 3));
+		// Plugin panels stack top to bottom.
+		this.pluginPanel.setLayout(new BoxLayout(this.pluginPanel, BoxLayout.PAGE_AXIS));
 
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 1;
-		gridBagConstraints.fill = 3;
-		gridBagConstraints.anchor = 18;
+		gridBagConstraints.fill = GridBagConstraints.VERTICAL;
+		gridBagConstraints.anchor = GridBagConstraints.FIRST_LINE_START;
 		gridBagConstraints.insets = new Insets(0, 6, 0, 6);
 
 		this.topPanel.add(this.pluginPanel, gridBagConstraints);
@@ -316,25 +315,24 @@ public class JobListView extends AbstractJobPanel implements FilterListener {
 		GroupLayout detailPanelLayout = new GroupLayout(this.detailPanel);
 		this.detailPanel.setLayout(detailPanelLayout);
 		detailPanelLayout.setHorizontalGroup(detailPanelLayout
-				.createParallelGroup(1).add(0, 1154, 32767));
+				.createParallelGroup(GroupLayout.LEADING).add(0, 1154, Short.MAX_VALUE));
 
 		detailPanelLayout.setVerticalGroup(detailPanelLayout.createParallelGroup(
-				1).add(0, 120, 32767));
+				GroupLayout.LEADING).add(0, 120, Short.MAX_VALUE));
 
 		// In a vertical split, the right component is the bottom one.
 		this.splitPane.setRightComponent(this.detailPanel);
 
 		GroupLayout mainLayout = new GroupLayout(this);
 		setLayout(mainLayout);
-		// Alignment 2 is TRAILING. The split pane fills the panel, with 645 as its preferred
-		// height.
-		mainLayout.setHorizontalGroup(mainLayout.createParallelGroup(1).add(2,
-				this.splitPane, -1, -1, 32767));
+		// The split pane fills the panel, with 645 as its preferred height.
+		mainLayout.setHorizontalGroup(mainLayout.createParallelGroup(GroupLayout.LEADING).add(GroupLayout.TRAILING,
+				this.splitPane, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
 
-		mainLayout.setVerticalGroup(mainLayout.createParallelGroup(1).add(
-				2,
+		mainLayout.setVerticalGroup(mainLayout.createParallelGroup(GroupLayout.LEADING).add(
+				GroupLayout.TRAILING,
 				mainLayout.createSequentialGroup().add(0, 0, 0)
-						.add(this.splitPane, -1, 645, 32767)));
+						.add(this.splitPane, GroupLayout.DEFAULT_SIZE, 645, Short.MAX_VALUE)));
 	}
 	
 	/**

@@ -162,7 +162,7 @@ public class BaseMessageDialog extends JDialog {
 		
 		detailsArea.setBackground(new Color(240, 240, 240));
 		detailsArea.setColumns(20);
-		detailsArea.setFont(new Font("Monospaced", 0, 12));
+		detailsArea.setFont(new Font("Monospaced", Font.PLAIN, 12));
 		detailsArea.setRows(3);
 		// The details area is disabled, so the user cannot edit its text.
 		detailsArea.setEnabled(false);
