@@ -47,21 +47,21 @@ public class FilterLabel extends WebLabel
   /**
    * Also sets valueLabel, so calling it changes two labels.
    */
-  private String describeFilter(Filter paramFilter)
+  private String describeFilter(Filter filter)
   {
-    StringBuilder localStringBuilder = new StringBuilder("Filtered by ");
-    String str = paramFilter.getDescription();
+    StringBuilder title = new StringBuilder("Filtered by ");
+    String description = filter.getDescription();
     // With a description, the title reads "Filtered by <description>." and the value is blank.
-    if (str != null) {
-      localStringBuilder.append(str);
-      localStringBuilder.append(".");
+    if (description != null) {
+      title.append(description);
+      title.append(".");
       valueLabel.setText("");
     } else {
-      localStringBuilder.append(paramFilter.getColumn().getLabel());
-      localStringBuilder.append(": ");
-      valueLabel.setText(paramFilter.getValue());
+      title.append(filter.getColumn().getLabel());
+      title.append(": ");
+      valueLabel.setText(filter.getValue());
     }
-    return localStringBuilder.toString();
+    return title.toString();
   }
   
   /**

@@ -89,7 +89,7 @@ class JobEventDispatcher implements PropertyChangeListener, Runnable {
 			while (!this.stopped) {
 				try {
 					Thread.sleep(DownloadJobTableModel.POLL_INTERVAL);
-				} catch (InterruptedException localInterruptedException) {
+				} catch (InterruptedException ignored) {
 				}
 
 				try {
@@ -99,9 +99,9 @@ class JobEventDispatcher implements PropertyChangeListener, Runnable {
 				} catch (InterruptedException e) {
 					DownloadJobTableModel.log.warn(
 							"Interrupted while processing events ", e);
-				} catch (InvocationTargetException localInvocationTargetException) {
+				} catch (InvocationTargetException e) {
 					DownloadJobTableModel.log.error(
-							"Error while processing events ", localInvocationTargetException.getCause());
+							"Error while processing events ", e.getCause());
 				}
 			}
 		}

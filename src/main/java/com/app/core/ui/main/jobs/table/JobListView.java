@@ -105,7 +105,7 @@ public class JobListView extends AbstractJobPanel implements FilterListener {
 		boolean anyPanel = false;
 		for (Object pluginId : plugins.keySet()) {
 			Map processesPanels = ((Plugin) plugins
-					.get((Integer) pluginId)).getThirdPartyProcesses(context
+					.get(pluginId)).getThirdPartyProcesses(context
 					.getId());
 			if (processesPanels != null) {
 				for (Object panel : processesPanels.values()) {

@@ -79,17 +79,17 @@ public class JobTable extends AlternatingRowTable
    */
   private void applyColumnWidths()
   {
-    TableColumnModel localTableColumnModel = getColumnModel();
+    TableColumnModel columnModel = getColumnModel();
 
     for (int i = 0; i < this.columns.size(); i++) {
-      ColumnType localColumnType = (ColumnType)this.columns.get(i);
-      TableColumn localTableColumn = localTableColumnModel.getColumn(i);
-      if (localColumnType.isHidden()) {
-        localTableColumn.setMinWidth(0);
-        localTableColumn.setMaxWidth(0);
-        localTableColumn.setPreferredWidth(0);
+      ColumnType column = this.columns.get(i);
+      TableColumn tableColumn = columnModel.getColumn(i);
+      if (column.isHidden()) {
+        tableColumn.setMinWidth(0);
+        tableColumn.setMaxWidth(0);
+        tableColumn.setPreferredWidth(0);
       } else {
-        localTableColumn.setPreferredWidth(Math.round(((Float)this.columnWidths.get(i)).floatValue() * 100.0F));
+        tableColumn.setPreferredWidth(Math.round(this.columnWidths.get(i) * 100.0F));
       }
     }
   }

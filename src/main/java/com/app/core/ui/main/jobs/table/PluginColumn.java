@@ -20,7 +20,7 @@ final class PluginColumn extends ColumnType {
 			// The first plugin with a non-null result wins, in keySet order. With no plugins or no
 			// result, the cell is null.
 			for (Object pluginId : plugins.keySet()) {
-				Plugin plugin = (Plugin) plugins.get((Integer) pluginId);
+				Plugin plugin = (Plugin) plugins.get(pluginId);
 				str = plugin.getProcessResultString(job);
 				if (str != null) {
 					return str;
