@@ -31,11 +31,11 @@ public abstract class AbstractJobPanel extends JPanel {
 		this.context = context;
 	}
 
-	public abstract void setDownloadContext(DownloadContext paramDownloadContext);
+	public abstract void setDownloadContext(DownloadContext downloadContext);
 
-	public abstract void addJob(UrlDownloadJob paramDownloadJob);
+	public abstract void addJob(UrlDownloadJob job);
 
-	public abstract void removeJob(UrlDownloadJob paramDownloadJob);
+	public abstract void removeJob(UrlDownloadJob job);
 
 	public abstract void clearJobs();
 	
@@ -51,10 +51,10 @@ public abstract class AbstractJobPanel extends JPanel {
 
 	protected abstract void updateButtons();
 
-	public abstract void filterByUrl(String paramString);
+	public abstract void filterByUrl(String url);
 
-	public abstract void filterByColumn(String paramString,
-			ColumnType paramColumnType);
+	public abstract void filterByColumn(String keyword,
+			ColumnType columnType);
 
 	public ViewType getTab() {
 		return this.tab;

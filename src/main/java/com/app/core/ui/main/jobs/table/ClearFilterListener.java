@@ -12,14 +12,14 @@ class ClearFilterListener
   final JobListView clearTarget;
   final FilterLabel owner;
   
-  ClearFilterListener(FilterLabel paramFilterLabel, JobListView paramJobListView)
+  ClearFilterListener(FilterLabel owner, JobListView clearTarget)
   {
-    owner = paramFilterLabel;
-    clearTarget = paramJobListView;
+    this.owner = owner;
+    this.clearTarget = clearTarget;
   }
   
   @Override
-  public void actionPerformed(ActionEvent paramActionEvent)
+  public void actionPerformed(ActionEvent e)
   {
     clearTarget.clearFilter();
   }

@@ -7,18 +7,18 @@ import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
 final class ContentSizeColumn extends ColumnType
 {
-  ContentSizeColumn(String paramString, boolean paramBoolean)
+  ContentSizeColumn(String label, boolean hidden)
   {
-    super(paramString, paramBoolean);
+    super(label, hidden);
   }
 
   /**
    * The size the reply announces; "N/A" before the reply or when it gives no length.
    */
   @Override
-  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob job, int rowIndex)
   {
-    HttpMetadata httpMetadata = (HttpMetadata)paramUrlDownloadJob.getMetadata();
+    HttpMetadata httpMetadata = (HttpMetadata)job.getMetadata();
     if ((httpMetadata == null) || (httpMetadata.getContentLength() < 0L)) {
       return "N/A";
     }

@@ -7,8 +7,8 @@ public class DefaultFilter extends Filter {
 
 	final FilterManager owner;
 
-	public DefaultFilter(FilterManager paramFilterManager) {
+	public DefaultFilter(FilterManager owner) {
 		super(FilterType.REGEX, "", ColumnType.SECOND_COLUMN);
-		owner = paramFilterManager;
+		this.owner = owner;
 	}
 }

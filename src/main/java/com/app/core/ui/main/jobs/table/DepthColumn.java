@@ -4,18 +4,18 @@ import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
 final class DepthColumn extends ColumnType
 {
-  DepthColumn(String paramString, boolean paramBoolean)
+  DepthColumn(String label, boolean hidden)
   {
-    super(paramString, paramBoolean);
+    super(label, hidden);
   }
   
   /**
    * Depth stays a number, so the column sorts by value: 9 comes before 10.
    */
   @Override
-  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob job, int rowIndex)
   {
-    return paramUrlDownloadJob.getDepth();
+    return job.getDepth();
   }
 
   @Override

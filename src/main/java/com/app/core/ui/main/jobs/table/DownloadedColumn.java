@@ -4,17 +4,17 @@ import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
 final class DownloadedColumn extends ColumnType
 {
-  DownloadedColumn(String paramString, boolean paramBoolean)
+  DownloadedColumn(String label, boolean hidden)
   {
-    super(paramString, paramBoolean);
+    super(label, hidden);
   }
 
   /**
    * Bytes received so far, " - " before the first byte.
    */
   @Override
-  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob job, int rowIndex)
   {
-    return JobFormat.formatSize(paramUrlDownloadJob);
+    return JobFormat.formatSize(job);
   }
 }

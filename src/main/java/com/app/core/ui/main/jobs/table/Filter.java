@@ -13,22 +13,22 @@ public class Filter {
 	/**
 	 * Without a type, the filter is a regex filter.
 	 */
-	public Filter(String paramString, ColumnType paramColumnType) {
-		this(FilterType.REGEX, paramString, paramColumnType);
+	public Filter(String value, ColumnType column) {
+		this(FilterType.REGEX, value, column);
 	}
 
-	public Filter(FilterType paramFilterType, String paramString, ColumnType paramColumnType) {
-		type = paramFilterType;
-		value = paramString;
-		column = paramColumnType;
+	public Filter(FilterType type, String value, ColumnType column) {
+		this.type = type;
+		this.value = value;
+		this.column = column;
 	}
 
 	/**
 	 * A description, when set, replaces the column label and value in the filter label's text.
 	 */
-	public Filter(FilterType paramFilterType, String paramString1, ColumnType paramColumnType, String paramString2) {
-		this(paramFilterType, paramString1, paramColumnType);
-		description = paramString2;
+	public Filter(FilterType type, String value, ColumnType column, String description) {
+		this(type, value, column);
+		this.description = description;
 	}
 
 	public FilterType getType() {

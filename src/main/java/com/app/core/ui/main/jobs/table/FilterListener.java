@@ -5,5 +5,5 @@ package com.app.core.ui.main.jobs.table;
  */
 public abstract interface FilterListener
 {
-  public abstract void onFilterChanged(FilterAction paramFilterAction, Filter paramFilter);
+  public abstract void onFilterChanged(FilterAction action, Filter filter);
 }

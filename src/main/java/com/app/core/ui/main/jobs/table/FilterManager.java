@@ -17,9 +17,9 @@ public class FilterManager {
 	private DefaultFilter noFilter = new DefaultFilter(this);
 	private FilterListener listener;
 
-	public FilterManager(JTable paramJTable, FilterListener paramFilterListener) {
-		table = paramJTable;
-		listener = paramFilterListener;
+	public FilterManager(JTable table, FilterListener listener) {
+		this.table = table;
+		this.listener = listener;
 	}
 
 	public void clearFilters() {
@@ -30,19 +30,19 @@ public class FilterManager {
 	 * The column label must match a column header, or getColumnIndex throws
 	 * IllegalArgumentException.
 	 */
-	public void applyFilter(Filter paramFilter) {
+	public void applyFilter(Filter filter) {
 		ensureSorter();
 
-		String str = paramFilter.getValue();
-		String s = paramFilter.getColumn().getLabel();
-		int i = table.convertColumnIndexToModel(table.getColumnModel().getColumnIndex(s));
+		String value = filter.getValue();
+		String label = filter.getColumn().getLabel();
+		int modelColumn = table.convertColumnIndexToModel(table.getColumnModel().getColumnIndex(label));
 		RowFilter rowFilter = null;
 
-		FilterType type = paramFilter.getType();
+		FilterType type = filter.getType();
 		if (FilterType.REGEX.equals(type)) {
 			// The value is a regular expression; bad syntax leaves the sorter unchanged.
 			try {
-				rowFilter = RowFilter.regexFilter(str, i);
+				rowFilter = RowFilter.regexFilter(value, modelColumn);
 			} catch (PatternSyntaxException e) {
 				// An unfinished expression, for example "(" while typing, keeps the current filter.
 				return;
@@ -52,14 +52,14 @@ public class FilterManager {
 		// Clears any sort keys each time, so the current sort order is dropped.
 		sorter.setSortKeys(null);
 		// An empty value counts as CLEAR; a null value throws here.
-		if (!str.equals(""))
-			listener.onFilterChanged(FilterAction.FILTER, paramFilter);
+		if (!value.equals(""))
+			listener.onFilterChanged(FilterAction.FILTER, filter);
 		else
-			listener.onFilterChanged(FilterAction.CLEAR, paramFilter);
+			listener.onFilterChanged(FilterAction.CLEAR, filter);
 	}
 
-	public void setFilter(String paramString, ColumnType paramColumnType) {
-		applyFilter(new Filter(FilterType.REGEX, paramString, paramColumnType));
+	public void setFilter(String value, ColumnType column) {
+		applyFilter(new Filter(FilterType.REGEX, value, column));
 	}
 
 	/**

@@ -11,10 +11,10 @@ public class JobFormat
   /**
    * A negative byte count gives " - " instead of a formatted size.
    */
-  public static String formatSize(UrlDownloadJob paramUrlDownloadJob)
+  public static String formatSize(UrlDownloadJob job)
   {
     String str = " - ";
-    long l = paramUrlDownloadJob.getBytesDownloaded();
+    long l = job.getBytesDownloaded();
     if (l > -1L) {
       str = Utilities.formatSize(l);
     }
@@ -25,9 +25,9 @@ public class JobFormat
    * Returns the URL only for jobs whose parent is a URL download job; other jobs and root jobs
    * give null.
    */
-  public static URL getLinkUrl(UrlDownloadJob paramUrlDownloadJob)
+  public static URL getLinkUrl(UrlDownloadJob job)
   {
-    if (!(paramUrlDownloadJob.getParent() instanceof UrlDownloadJob)) return null;
-    return paramUrlDownloadJob.getUrl();
+    if (!(job.getParent() instanceof UrlDownloadJob)) return null;
+    return job.getUrl();
   }
 }

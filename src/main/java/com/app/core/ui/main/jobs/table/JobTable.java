@@ -33,17 +33,17 @@ public class JobTable extends AlternatingRowTable
   }
 
   /**
-   * columnWidths needs at least as many entries as paramList, or applyColumnWidths throws.
+   * columnWidths needs at least as many entries as columns, or applyColumnWidths throws.
    */
-  public JobTable(List<ColumnType> paramList, List<Float> paramList1) {
-    this.columns = paramList;
-    this.columnWidths = paramList1;
-    init(paramList);
+  public JobTable(List<ColumnType> columns, List<Float> columnWidths) {
+    this.columns = columns;
+    this.columnWidths = columnWidths;
+    init(columns);
   }
 
-  protected final void init(List<ColumnType> paramList)
+  protected final void init(List<ColumnType> columns)
   {
-    this.model = new DownloadJobTableModel(paramList);
+    this.model = new DownloadJobTableModel(columns);
     setModel(this.model);
 
     getTableHeader().setPreferredSize(new Dimension(0, 20));
@@ -94,16 +94,16 @@ public class JobTable extends AlternatingRowTable
     }
   }
 
-  public void removeJob(UrlDownloadJob paramUrlDownloadJob) {
-    this.model.removeJob(paramUrlDownloadJob);
+  public void removeJob(UrlDownloadJob job) {
+    this.model.removeJob(job);
   }
 
   public void clearJobs() {
     this.model.clearJobs();
   }
 
-  public void addJob(UrlDownloadJob paramUrlDownloadJob) {
-    this.model.addJob(paramUrlDownloadJob);
+  public void addJob(UrlDownloadJob job) {
+    this.model.addJob(job);
   }
 
   public void refreshJobs() {
@@ -119,9 +119,9 @@ public class JobTable extends AlternatingRowTable
   }
 
   @Override
-  public final void setModel(TableModel paramTableModel)
+  public final void setModel(TableModel dataModel)
   {
-    if (paramTableModel == null) return;
-    super.setModel(paramTableModel);
+    if (dataModel == null) return;
+    super.setModel(dataModel);
   }
 }

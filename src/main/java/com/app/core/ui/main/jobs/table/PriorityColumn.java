@@ -4,18 +4,18 @@ import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
 final class PriorityColumn extends ColumnType
 {
-  PriorityColumn(String paramString, boolean paramBoolean)
+  PriorityColumn(String label, boolean hidden)
   {
-    super(paramString, paramBoolean);
+    super(label, hidden);
   }
   
   /**
    * Returns the priority value itself rather than a string, so the table sees its own type.
    */
   @Override
-  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob job, int rowIndex)
   {
-	  return paramUrlDownloadJob.getPriority();
+	  return job.getPriority();
   }
 
   @Override

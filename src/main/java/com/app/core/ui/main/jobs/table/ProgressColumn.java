@@ -4,17 +4,17 @@ import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
 final class ProgressColumn extends ColumnType
 {
-  ProgressColumn(String paramString, boolean paramBoolean)
+  ProgressColumn(String label, boolean hidden)
   {
-    super(paramString, paramBoolean);
+    super(label, hidden);
   }
   
   @Override
-  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob job, int rowIndex)
   {
     // Progress is a fraction, so 0.375 shows as "37%" because the cast truncates; -1 or below
     // shows "N/A".
-    float f = paramUrlDownloadJob.getProgress();
+    float f = job.getProgress();
     String str;
     if (f > -1.0F) {
       str = (int)(100.0F * f) + "%";

@@ -4,18 +4,18 @@ import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
 final class RetriesColumn extends ColumnType
 {
-  RetriesColumn(String paramString, boolean paramBoolean)
+  RetriesColumn(String label, boolean hidden)
   {
-    super(paramString, paramBoolean);
+    super(label, hidden);
   }
 
   /**
    * How many times the job has been retried so far.
    */
   @Override
-  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob job, int rowIndex)
   {
-    return paramUrlDownloadJob.getRetryCount();
+    return job.getRetryCount();
   }
 
   @Override

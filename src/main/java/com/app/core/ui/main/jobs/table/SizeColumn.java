@@ -6,16 +6,16 @@ import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
 final class SizeColumn extends ColumnType
 {
-  SizeColumn(String paramString, boolean paramBoolean)
+  SizeColumn(String label, boolean hidden)
   {
-    super(paramString, paramBoolean);
+    super(label, hidden);
   }
   
   @Override
-  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob job, int rowIndex)
   {
     // A negative byte count shows "N/A"; zero and above go through the shared size formatter.
-    long l = paramUrlDownloadJob.getBytesDownloaded();
+    long l = job.getBytesDownloaded();
     String str;
     if (l > -1L) {
       str = Utilities.formatSize(l);

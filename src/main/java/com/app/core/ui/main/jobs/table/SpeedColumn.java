@@ -15,28 +15,28 @@ final class SpeedColumn extends ColumnType
    */
   private final Map<UrlDownloadJob, long[]> samples = new WeakHashMap<UrlDownloadJob, long[]>();
 
-  SpeedColumn(String paramString, boolean paramBoolean)
+  SpeedColumn(String label, boolean hidden)
   {
-    super(paramString, paramBoolean);
+    super(label, hidden);
   }
 
   /**
    * Average speed between the first and the last change of the byte count the table has seen.
    */
   @Override
-  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob job, int rowIndex)
   {
-    long bytes = paramUrlDownloadJob.getBytesDownloaded();
+    long bytes = job.getBytesDownloaded();
     if (bytes < 0L) {
       return "N/A";
     }
     long now = System.currentTimeMillis();
     long[] sample;
     synchronized (samples) {
-      sample = samples.get(paramUrlDownloadJob);
+      sample = samples.get(job);
       if ((sample == null) || (bytes < sample[3])) {
         sample = new long[] { now, bytes, now, bytes };
-        samples.put(paramUrlDownloadJob, sample);
+        samples.put(job, sample);
       } else if (bytes != sample[3]) {
         sample[2] = now;
         sample[3] = bytes;

@@ -6,17 +6,17 @@ import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
 final class StateColumn extends ColumnType
 {
-  StateColumn(String paramString, boolean paramBoolean)
+  StateColumn(String label, boolean hidden)
   {
-    super(paramString, paramBoolean);
+    super(label, hidden);
   }
   
   /**
    * Shows the display name the utility maps the job's state to; the row index is not used.
    */
   @Override
-  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob job, int rowIndex)
   {
-    return Utilities.getStatusName(paramUrlDownloadJob.getState());
+    return Utilities.getStatusName(job.getState());
   }
 }

@@ -5,16 +5,16 @@ import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
 final class StatusColumn extends ColumnType
 {
-  StatusColumn(String paramString, boolean paramBoolean)
+  StatusColumn(String label, boolean hidden)
   {
-    super(paramString, paramBoolean);
+    super(label, hidden);
   }
   
   @Override
-  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob job, int rowIndex)
   {
 	// The cast assumes HTTP metadata and throws ClassCastException for any other metadata type.
-	HttpMetadata httpMetadata = (HttpMetadata)paramUrlDownloadJob.getMetadata();
+	HttpMetadata httpMetadata = (HttpMetadata)job.getMetadata();
     String str = null;
     // Shows "N/A" when there is no metadata or when it has no status line.
     if ((httpMetadata == null) || ((str = httpMetadata.getStatusLine()) == null)) {

@@ -10,18 +10,18 @@ class TableClickAdapter extends MouseAdapter
 {
   final JobTable table;
   
-  TableClickAdapter(JobTable paramJobTable)
+  TableClickAdapter(JobTable table)
   {
-    table = paramJobTable;
+    this.table = table;
   }
   
   /**
    * Only a double click opens the info view, using whatever job is selected, which may be null.
    */
   @Override
-  public void mouseClicked(MouseEvent paramMouseEvent)
+  public void mouseClicked(MouseEvent e)
   {
-    if (!MouseUtils.isDoubleClick(paramMouseEvent))
+    if (!MouseUtils.isDoubleClick(e))
     {
       return;
     }

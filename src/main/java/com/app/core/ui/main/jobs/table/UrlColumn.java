@@ -4,9 +4,9 @@ import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
 final class UrlColumn extends ColumnType
 {
-  UrlColumn(String paramString, boolean paramBoolean)
+  UrlColumn(String label, boolean hidden)
   {
-    super(paramString, paramBoolean);
+    super(label, hidden);
   }
 
   /**
@@ -14,9 +14,9 @@ final class UrlColumn extends ColumnType
    * used.
    */
   @Override
-  public Object getValue(UrlDownloadJob paramUrlDownloadJob, int paramInt)
+  public Object getValue(UrlDownloadJob job, int rowIndex)
   {
-	  return paramUrlDownloadJob.getUrl();
+	  return job.getUrl();
   }
 
   @Override
