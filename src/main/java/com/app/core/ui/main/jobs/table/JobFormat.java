@@ -13,12 +13,12 @@ public class JobFormat
    */
   public static String formatSize(UrlDownloadJob job)
   {
-    String str = " - ";
-    long l = job.getBytesDownloaded();
-    if (l > -1L) {
-      str = Utilities.formatSize(l);
+    String text = " - ";
+    long bytes = job.getBytesDownloaded();
+    if (bytes > -1L) {
+      text = Utilities.formatSize(bytes);
     }
-    return str;
+    return text;
   }
   
   /**

@@ -64,13 +64,13 @@ public class JobTable extends AlternatingRowTable
    * job.
    */
   public UrlDownloadJob getSelectedJob() {
-    int i = getSelectedRow();
-    if (i == -1) {
+    int viewRow = getSelectedRow();
+    if (viewRow == -1) {
       clearSelection();
       return null;
     }
-    int j = convertRowIndexToModel(i);
-    return this.model.getJob(j);
+    int modelRow = convertRowIndexToModel(viewRow);
+    return this.model.getJob(modelRow);
   }
 
   /**

@@ -16,17 +16,17 @@ final class PluginColumn extends ColumnType {
 		public Object getValue(UrlDownloadJob job, int rowIndex) {
 			Map plugins = PluginsManager.getInstance()
 					.getPlugins();
-			String str = null;
+			String result = null;
 			// The first plugin with a non-null result wins, in keySet order. With no plugins or no
 			// result, the cell is null.
 			for (Object pluginId : plugins.keySet()) {
 				Plugin plugin = (Plugin) plugins.get(pluginId);
-				str = plugin.getProcessResultString(job);
-				if (str != null) {
-					return str;
+				result = plugin.getProcessResultString(job);
+				if (result != null) {
+					return result;
 				}
 			}
 
-			return str;
+			return result;
 		}
 	}

@@ -14,13 +14,13 @@ final class ProgressColumn extends ColumnType
   {
     // Progress is a fraction, so 0.375 shows as "37%" because the cast truncates; -1 or below
     // shows "N/A".
-    float f = job.getProgress();
-    String str;
-    if (f > -1.0F) {
-      str = (int)(100.0F * f) + "%";
+    float progress = job.getProgress();
+    String text;
+    if (progress > -1.0F) {
+      text = (int)(100.0F * progress) + "%";
     } else {
-      str = "N/A";
+      text = "N/A";
     }
-    return str;
+    return text;
   }
 }

@@ -15,13 +15,13 @@ final class SizeColumn extends ColumnType
   public Object getValue(UrlDownloadJob job, int rowIndex)
   {
     // A negative byte count shows "N/A"; zero and above go through the shared size formatter.
-    long l = job.getBytesDownloaded();
-    String str;
-    if (l > -1L) {
-      str = Utilities.formatSize(l);
+    long bytes = job.getBytesDownloaded();
+    String text;
+    if (bytes > -1L) {
+      text = Utilities.formatSize(bytes);
     } else {
-      str = "N/A";
+      text = "N/A";
     }
-    return str;
+    return text;
   }
 }

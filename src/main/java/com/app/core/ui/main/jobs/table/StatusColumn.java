@@ -15,11 +15,11 @@ final class StatusColumn extends ColumnType
   {
 	// The cast assumes HTTP metadata and throws ClassCastException for any other metadata type.
 	HttpMetadata httpMetadata = (HttpMetadata)job.getMetadata();
-    String str = null;
+    String statusLine = null;
     // Shows "N/A" when there is no metadata or when it has no status line.
-    if ((httpMetadata == null) || ((str = httpMetadata.getStatusLine()) == null)) {
-      str = "N/A";
+    if ((httpMetadata == null) || ((statusLine = httpMetadata.getStatusLine()) == null)) {
+      statusLine = "N/A";
     }
-    return str;
+    return statusLine;
   }
 }
