@@ -13,43 +13,43 @@ import javax.swing.JScrollPane;
 /**
  * Shows the settings of a download context inside a scroll pane that fills the panel.
  */
-public class JobTableScrollPanel extends WebPanel
+public class SettingsScrollPanel extends WebPanel
 {
-  private DownloadContext jobSource;
+  private DownloadContext context;
   private JScrollPane scrollPane;
   /**
    * Created when the field is set, so the constructor can wrap it in the scroll pane straight
    * away.
    */
-  private SettingsPanel table = new SettingsPanel();
+  private SettingsPanel settingsPanel = new SettingsPanel();
   
-  public JobTableScrollPanel()
+  public SettingsScrollPanel()
   {
-      scrollPane = new WebScrollPane(table,false);
+      scrollPane = new WebScrollPane(settingsPanel,false);
     setLayout(new GridLayout());
     add(scrollPane);
   }
   
   /**
-   * The context is stored, and the table is filled from it at once.
+   * The context is stored, and the settings panel is filled from it at once.
    */
-  public void setJobs(DownloadContext jobSource)
+  public void showSettings(DownloadContext context)
   {
-	  this.jobSource = jobSource;
-    table.showSettings(jobSource);
+	  this.context = context;
+    settingsPanel.showSettings(context);
   }
   
   /**
-   * If called, this wraps the old table in the scroll pane and then creates a new one, which
+   * If called, this wraps the old settings panel in the scroll pane and then creates a new one, which
    * setViewportView installs.
    */
   private void initComponents() {
-      scrollPane = new WebScrollPane(table);
-    table = new SettingsPanel();
+      scrollPane = new WebScrollPane(settingsPanel);
+    settingsPanel = new SettingsPanel();
 
     setLayout(new GridLayout());
     scrollPane.setPreferredSize(new Dimension(100, 100));
-    scrollPane.setViewportView(table);
+    scrollPane.setViewportView(settingsPanel);
     add(scrollPane);
   }
 }
