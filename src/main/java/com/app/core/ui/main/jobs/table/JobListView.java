@@ -44,7 +44,7 @@ import org.jdesktop.layout.GroupLayout;
  */
 public class JobListView extends AbstractJobPanel implements FilterListener {
 
-	protected FilterManager	filterModel;
+	protected FilterManager	filterManager;
 	protected ResizeListener resizeListener;
 	private JButton filterButton;
 	private JButton clearButton;
@@ -70,7 +70,7 @@ public class JobListView extends AbstractJobPanel implements FilterListener {
 		initComponents();
 
 		// FilterManager needs the table, so it is created after initComponents.
-		this.filterModel = new FilterManager(this.table, this);
+		this.filterManager = new FilterManager(this.table, this);
 		this.searchPanel.setFilterSource(this);
 
 		TooltipManager.setTooltip(this.searchField,
@@ -91,7 +91,7 @@ public class JobListView extends AbstractJobPanel implements FilterListener {
 		// Needs clearButton and table, which initComponents builds just above.
 		updateButtons();
 
-		this.filterModel = new FilterManager(this.table, this);
+		this.filterManager = new FilterManager(this.table, this);
 		this.searchPanel.setFilterSource(this);
 
 		TooltipManager.setTooltip(this.searchField,
@@ -163,19 +163,19 @@ public class JobListView extends AbstractJobPanel implements FilterListener {
 	@Override
 	public void filterByUrl(String url) {
 		Filter filter = new Filter(url, ColumnType.URL_COLUMN);
-		this.filterModel.applyFilter(filter);
+		this.filterManager.applyFilter(filter);
 	}
 
 	@Override
 	public void filterByColumn(String keyword, ColumnType columnType) {
 		Filter filter = new Filter(keyword, columnType);
-		this.filterModel.applyFilter(filter);
+		this.filterManager.applyFilter(filter);
 	}
 
 	public void clearFilter() {
 		// The text is cleared first, so the field stays in step with the removed filters.
 		this.searchField.setText("");
-		this.filterModel.clearFilters();
+		this.filterManager.clearFilters();
 	}
 
 	private void initComponents() {
