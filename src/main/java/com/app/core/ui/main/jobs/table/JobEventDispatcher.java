@@ -67,11 +67,9 @@ class JobEventDispatcher implements PropertyChangeListener, Runnable {
 		 * with the rows.
 		 */
 		public void removeAllNow() {
-			Iterator i;
-			i = this.model.rows.iterator();
-			DownloadJob job;
+			Iterator i = this.model.rows.iterator();
 			while (i.hasNext()) {
-				job = (DownloadJob) i.next();
+				DownloadJob job = (DownloadJob) i.next();
 				job.removePropertyChangeListener(this.model.dispatcher);
 			}
 			int firstRow = 0;
