@@ -16,7 +16,7 @@ class ClearTablesMenuListener implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		MainMenuActions.getInstance().clearCurrentTab();
 	}
 }

@@ -16,7 +16,7 @@ class NewPackageListener implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		JobPackageController.getInstance().newJobPackage();
 	}
 }

@@ -16,7 +16,7 @@ class PauseMenuListener implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		SessionController.getInstance().pause();
 	}
 }

@@ -16,7 +16,7 @@ class StatisticsButtonListener implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent paramActionEvent) {
+	public void actionPerformed(ActionEvent e) {
 		SessionController.getInstance().openStatistics();
 	}
 }

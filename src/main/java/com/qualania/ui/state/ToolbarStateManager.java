@@ -177,11 +177,11 @@ public class ToolbarStateManager implements StateListener,EventObserver {
             }
         }
 
-        setGroupEnabled(JobAction.JOBS_START, running || unpaused ? false : true);
-        setGroupEnabled(JobAction.JOBS_PAUSE, paused || finished ? false : true);
-        setGroupEnabled(JobAction.JOBS_STOP, finished == true ? false : true);
+        setGroupEnabled(JobAction.JOBS_START, !(running || unpaused));
+        setGroupEnabled(JobAction.JOBS_PAUSE, !(paused || finished));
+        setGroupEnabled(JobAction.JOBS_STOP, !finished);
         // EDIT is enabled only once the dispatcher has finished. Start or unpause disables it.
-        setGroupEnabled(JobAction.EDIT, running || unpaused ? false : finished == true);
+        setGroupEnabled(JobAction.EDIT, !(running || unpaused) && finished);
         // Clearing the tables and the last statistics, like editing, wait for the end of the run.
         setGroupEnabled(JobAction.CLEAR_TABLES, finished);
         setGroupEnabled(JobAction.LAST_STATISTICS, finished);

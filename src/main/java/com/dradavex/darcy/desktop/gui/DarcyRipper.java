@@ -137,13 +137,11 @@ public class DarcyRipper {
     // Nothing on the splash changes until update is called.
     splashScreen.update();
   }
-  private static Font loadFonts() {
-    Font font = null;
+  private static void loadFonts() {
     GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
     String fontPath = "/drof.ttf";
     try (InputStream in = DarcyRipper.class.getResourceAsStream(fontPath)) {
-      // A missing resource or a bad font is ignored, and Java falls back to a default font. This
-      // always returns null.
+      // A missing resource or a bad font is ignored, and Java falls back to a default font.
       ge.registerFont(Font.createFont(Font.TRUETYPE_FONT, in));
 
     } catch (FontFormatException e) {
@@ -151,7 +149,6 @@ public class DarcyRipper {
     } catch (IOException e) {
       // ignored
     }
-    return font;
   }
 
     /**
