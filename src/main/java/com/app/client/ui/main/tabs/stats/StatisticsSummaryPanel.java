@@ -74,7 +74,7 @@ public class StatisticsSummaryPanel extends JPanel implements EventObserver {
       this.detailsButton.addActionListener(new ShowDetailsListener(this));
 
       // Add fields and labels to panel
-      for (int i = -1, n = this.fields.size(); ++i < n;) {
+      for (int i = 0, n = this.fields.size(); i < n; i++) {
          WebFormattedTextField field = (WebFormattedTextField) this.fields.get(i);
          JLabel label = new JLabel(field.getName());
          add(label);
@@ -112,7 +112,7 @@ public class StatisticsSummaryPanel extends JPanel implements EventObserver {
       }
 
       // Assumes fields holds exactly one entry for each StatisticField, in enum order.
-      for (int i = -1; ++i < StatisticField.values().length;) {
+      for (int i = 0; i < StatisticField.values().length; i++) {
          StatisticField field = StatisticField.values()[i];
          ((WebFormattedTextField) fields.get(i)).setValue(field.extractValue(statistics));
       }
