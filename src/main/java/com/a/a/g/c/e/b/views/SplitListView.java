@@ -116,7 +116,7 @@ public class SplitListView extends JobListView {
 		Dimension dimension = component.getSize();
 		// Puts the divider at two thirds of the height. Integer division runs first, so a height
 		// of 100 gives 100 / 3 = 33, then 33 * 2 = 66.
-		return ((Double) dimension.getHeight()).intValue() / 3 * 2;
+		return (int) dimension.getHeight() / 3 * 2;
 	}
 
 	private static final List columnKinds = Arrays.asList(new ColumnType[] {
